@@ -1,0 +1,7 @@
+package com.garlalin.marketing.auth.client.inout.response;
+
+import lombok.Data;
+
+@Data
+public class UserInfoEntityDto {
+}

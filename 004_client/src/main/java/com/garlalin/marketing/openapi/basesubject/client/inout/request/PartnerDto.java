@@ -1,0 +1,7 @@
+package com.garlalin.marketing.openapi.basesubject.client.inout.request;
+
+import lombok.Data;
+
+@Data
+public class PartnerDto {
+}

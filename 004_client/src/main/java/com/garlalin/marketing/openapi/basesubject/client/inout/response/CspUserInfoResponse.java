@@ -1,0 +1,7 @@
+package com.garlalin.marketing.openapi.basesubject.client.inout.response;
+
+import lombok.Data;
+
+@Data
+public class CspUserInfoResponse {
+}
