@@ -1,10 +1,12 @@
 package com.garlalin.marketing.openapi.basesubject.server.common;
 
+import org.springframework.amqp.core.AmqpAdmin;
 import org.springframework.amqp.core.Binding;
 import org.springframework.amqp.core.BindingBuilder;
 import org.springframework.amqp.core.Queue;
 import org.springframework.amqp.core.TopicExchange;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.ApplicationRunner;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
@@ -41,4 +43,12 @@ public class TopicRabbitConfig {
         return BindingBuilder.bind(orderApplyQueue()).to(orderApplyExchange()).with(orderApplyRoutingKey);
     }
 
+    /**
+     * Declares the queue, exchange and binding above on the broker when the program starts, not
+     * at the first message.
+     */
+    @Bean
+    public ApplicationRunner declareOrderApply(AmqpAdmin amqpAdmin) {
+        return args -> amqpAdmin.initialize();
+    }
 }
