@@ -3,3 +3,339 @@
 
 -- Oracle functions that H2 lacks.
 CREATE ALIAS IF NOT EXISTS TO_NUMBER AS 'java.math.BigDecimal toNumber(String value) { return value == null ? null : new java.math.BigDecimal(value.trim()); }';
+
+-- Orders and their lines.
+CREATE TABLE CX_INDENT_APPLY (
+    ROW_ID                        VARCHAR2(255),
+    DEALER_ID                     VARCHAR2(255),
+    SUPPLIER_ID                   VARCHAR2(255),
+    INDENT_NUMBER                 VARCHAR2(255),
+    DISTRIBUTION_TYPE             VARCHAR2(255),
+    DISTRIBUTOR_ID                VARCHAR2(255),
+    ORGANIZATION_ID               VARCHAR2(255),
+    INDENT_FLAG                   VARCHAR2(255),
+    CREATE_DT                     DATE,
+    CREATOR_ID                    VARCHAR2(255),
+    LASTUPDATE_DT                 DATE,
+    LASTUPDATOR_ID                VARCHAR2(255),
+    PACT_NO                       VARCHAR2(255),
+    ISREPORT                      VARCHAR2(255),
+    PREDICT_ARRIVE_DATE           DATE,
+    SHIPMENTS_ORDER               VARCHAR2(255),
+    INDENT_TYPE                   VARCHAR2(255),
+    SHIPMENTS_CODE                VARCHAR2(255),
+    TAX_CODE                      VARCHAR2(255),
+    REGION_ID                     VARCHAR2(255),
+    CURRENCY                      VARCHAR2(255),
+    CLEARING_CODE                 VARCHAR2(255),
+    DELIVERY_CODE                 VARCHAR2(255),
+    CREDIT_CODE                   VARCHAR2(255),
+    salesman                      VARCHAR2(255),
+    related_delear_id             VARCHAR2(255),
+    SALE_DISTRIBUTION             VARCHAR2(255),
+    NATURE                        VARCHAR2(255),
+    ACT_GIFT_QUANTITY             NUMBER,
+    GIFT_QUANTITY                 NUMBER,
+    PROVINCE                      VARCHAR2(255),
+    CITY                          VARCHAR2(255),
+    COUNTY                        VARCHAR2(255),
+    new_exchange_order            VARCHAR2(255),
+    CONTACTS                      VARCHAR2(255),
+    PHONE                         VARCHAR2(255),
+    STORAGE_PLACE                 VARCHAR2(255),
+    SHIPPING_ADDRESS              VARCHAR2(255),
+    EXPECT_DATE                   VARCHAR2(255),
+    Dis_delear_id                 VARCHAR2(255),
+    CREATED_BY                    VARCHAR2(255),
+    LAST_UPD_BY                   VARCHAR2(255),
+    CREATED                       DATE,
+    LAST_UPD                      DATE,
+    DB_LAST_UPD_SRC               VARCHAR2(255),
+    DB_LAST_UPD                   DATE,
+    SOURCE                        VARCHAR2(255),
+    FREE_GIFT_TOTAL               NUMBER,
+    REBATE_TOTAL_MONEY            NUMBER,
+    RETURNED_MONEY                NUMBER,
+    RETUNS_OVERTOP_MONEY          NUMBER,
+    REBATE_MONEY                  NUMBER,
+    REBATE_END_MONEY              NUMBER,
+    FINE_MONEY                    NUMBER,
+    COLLECT_NUMBER                NUMBER,
+    AMOUNT_SUMMARY                NUMBER,
+    MODIFICATION_NUM              NUMBER(19),
+    NET_REBATE_TOTAL_MONEY        NUMBER,
+    NET_REBATE_CANUSE_MONEY       NUMBER,
+    NET_REBATE_MONEY              NUMBER,
+    NET_GIFT_REBATE_CANUSE_MONEY  NUMBER,
+    NET_GIFT_REBATE_MONEY         NUMBER,
+    FULL_REBATE_TOTAL_MONEY       NUMBER,
+    FULL_REBATE_CANUSE_MONEY      NUMBER,
+    FULL_REBATE_MONEY             NUMBER,
+    FULL_GIFT_REBATE_CANUSE_MONEY NUMBER,
+    FULL_GIFT_REBATE_MONEY        NUMBER,
+    RETUNS_FULLY_MONEY            NUMBER,
+    ORDER_CONTACTS                VARCHAR2(255),
+    ORDER_PHONE                   VARCHAR2(255),
+    YYNO                          VARCHAR2(255),
+    APPROVER_ID                   VARCHAR2(255),
+    APPROVE_DT                    DATE,
+    INDENT_DATE                   DATE,
+    FREE_GIFT_MONEY               NUMBER,
+    FREE_GIFT_ORDER               NUMBER
+);
+
+CREATE TABLE CX_INDENT_LINE (
+    ROW_ID                   VARCHAR2(255),
+    CREATED                  DATE,
+    CREATED_BY               VARCHAR2(255),
+    LAST_UPD                 DATE,
+    LAST_UPD_BY              VARCHAR2(255),
+    MODIFICATION_NUM         NUMBER(19),
+    CONFLICT_ID              VARCHAR2(255),
+    CREATE_DT                DATE,
+    CREATOR_ID               VARCHAR2(255),
+    INDENT_APPLY_ID          VARCHAR2(255),
+    LASTUPDATE_DT            DATE,
+    LASTUPDATOR_ID           VARCHAR2(255),
+    PRODUCT_ID               VARCHAR2(255),
+    ACT_PRICE                NUMBER,
+    ACT_QUANTITY             NUMBER,
+    DB_LAST_UPD              DATE,
+    QUANTITY                 NUMBER,
+    ROW_MONEY                NUMBER,
+    SUPPLY_PRICE             NUMBER,
+    DB_LAST_UPD_SRC          VARCHAR2(255),
+    MEASURE                  VARCHAR2(255),
+    PRODUCT_NO               VARCHAR2(255),
+    PRODUCT_SPEC             VARCHAR2(255),
+    PRICE_FORMULA            VARCHAR2(255),
+    BASE_PRICE               NUMBER,
+    MIN_UNIT                 NUMBER,
+    IS_FREE                  VARCHAR2(255),
+    ACTIVITYFLAG             VARCHAR2(255),
+    OFFER_PRICE              NUMBER,
+    ITEM_DISCOUNT_MONEY      NUMBER,
+    ITEM_FULL_DISCOUNT_MONEY NUMBER,
+    ITEM_NET_DISCOUNT_MONEY  NUMBER,
+    discountAmount           NUMBER,
+    discountMoney            NUMBER,
+    discountPrice            NUMBER,
+    discountRate             NUMBER
+);
+
+
+CREATE TABLE CX_INDENT_APPLY_LOCUS (
+    ORDER_ID  VARCHAR2(255),
+    HANDLE_DT DATE,
+    REMARK    VARCHAR2(255)
+);
+
+-- Contracts.
+CREATE TABLE CX_PACT_MAIN (
+    ROW_ID              VARCHAR2(255),
+    PACT_NO             VARCHAR2(255),
+    PACT_NAME           VARCHAR2(255),
+    BRAND_DEV_RATE      NUMBER,
+    COPMODEL            VARCHAR2(255),
+    SIGN_DATE           DATE,
+    FOUNDATION__RATE    NUMBER,
+    CUSTYPE             VARCHAR2(255),
+    BANK_NAME           VARCHAR2(255),
+    SALES_TARGET        NUMBER,
+    SETTLE_RATE         NUMBER,
+    ACCOUNT             VARCHAR2(255),
+    START_DATE          DATE,
+    END_DATE            DATE,
+    CREDIT_QUOTA        NUMBER,
+    OVERTOP_MONEY_QUOTA NUMBER,
+    RETURNS_FREE_QUOTA  NUMBER,
+    SCALE_TYPE          VARCHAR2(255),
+    SCALE               NUMBER,
+    FREE_TYPE           VARCHAR2(255),
+    FREE_SCALE_TYPE     VARCHAR2(255),
+    FREE_SCALE          NUMBER,
+    FREE_MONEY_TYPE     VARCHAR2(255),
+    PUBLIC_POOL_SWITCH  VARCHAR2(255),
+    FIRST__PARTY        VARCHAR2(255),
+    SECOND_PARTY        VARCHAR2(255),
+    PACT_STATE          VARCHAR2(255),
+    CREATED             DATE,
+    CREATED_BY          VARCHAR2(255),
+    LAST_UPD            DATE,
+    LAST_UPD_BY         VARCHAR2(255),
+    CREATE_DT           DATE,
+    CREATOR_ID          VARCHAR2(255),
+    LASTUPDATE_DT       DATE,
+    LASTUPDATOR_ID      VARCHAR2(255),
+    SALESCHANNEL        VARCHAR2(255)
+);
+
+
+CREATE TABLE CX_PACT_BRAND (
+    PACT_ID     VARCHAR2(255),
+    BRAND       VARCHAR2(255),
+    SETTLE_RATE NUMBER
+);
+
+CREATE TABLE CX_FREE_BALANCE (
+    APPLYER_ID    VARCHAR2(255),
+    SUPPLIER_ID   VARCHAR2(255),
+    INIT_AMOUNT   NUMBER,
+    EXTEND_AMOUNT NUMBER,
+    USE_AMOUNT    NUMBER
+);
+
+-- Price adjustments for a customer, area, big area or channel.
+CREATE TABLE CX_PRICE_ADJUST (
+    ROW_ID        VARCHAR2(255),
+    ORG_ID        VARCHAR2(255),
+    CONTROL_SCOPE VARCHAR2(255),
+    START_DATE    DATE,
+    END_DATE      DATE,
+    CREATE_DT     DATE
+);
+
+CREATE TABLE CX_PR_ADJDETAIL (
+    ROW_ID        VARCHAR2(255),
+    ADJUSTMENT_ID VARCHAR2(255),
+    PRODUCT_ID    VARCHAR2(255),
+    CUSTOMER_ID   VARCHAR2(255),
+    AREA_ID       VARCHAR2(255),
+    BIGAREA_ID    VARCHAR2(255),
+    CHANNEL_ID    VARCHAR2(255),
+    START_DATE    DATE,
+    END_DATE      DATE,
+    PRICE         NUMBER,
+    DISCOUNT      NUMBER,
+    MARKUP        NUMBER,
+    NUMBER_FROM   NUMBER,
+    NUMBER_TO     NUMBER
+);
+
+-- Organizations, partners (dealers), their people and addresses.
+CREATE TABLE CX_ORGANIZATION (
+    ID                   VARCHAR2(255),
+    ORG_PREFIX           VARCHAR2(255),
+    ORG_NAME             VARCHAR2(255),
+    ORG_TITLE            VARCHAR2(255),
+    ORG_PHONE            VARCHAR2(255),
+    STATE                VARCHAR2(255),
+    ORG_ID               VARCHAR2(255),
+    ORG_DOMAIN           VARCHAR2(255),
+    GWURL                VARCHAR2(255),
+    PARTNER_SHORT_CODE   VARCHAR2(255),
+    PARTNER_LONG_CODE    VARCHAR2(255),
+    PROVINCE             VARCHAR2(255),
+    CITY                 VARCHAR2(255),
+    APPLY_DATE           DATE,
+    EFFECTIVE_START_DATE DATE,
+    EFFECTIVE_END_DATE   DATE,
+    REMARK               VARCHAR2(255),
+    OPINION              VARCHAR2(255),
+    BELONG_TO_TCBJ       VARCHAR2(1)
+);
+
+CREATE TABLE CX_ORGANIZATION_PARTNER (
+    ROW_ID     VARCHAR2(255),
+    ORG_ID     VARCHAR2(255),
+    PARTNER_ID VARCHAR2(255)
+);
+
+
+CREATE TABLE CX_AWK_PARTNER (
+    ROW_ID             VARCHAR2(255),
+    NAME               VARCHAR2(255),
+    EXTERNALCODE       VARCHAR2(255),
+    MASTER_OU_ID       VARCHAR2(255),
+    PARPARTNERID       VARCHAR2(255),
+    REGIONID           VARCHAR2(255),
+    DISTRICTID         VARCHAR2(255),
+    CHANNELTYPE        VARCHAR2(255),
+    PARTNERLEVEL       VARCHAR2(255),
+    PRICEDECIMALDIGITS VARCHAR2(255),
+    TRANSPORTPERIOD    VARCHAR2(255),
+    SHIPPRIORITY       VARCHAR2(255),
+    DEFAULTORDERTYPE   VARCHAR2(255),
+    SHIPFROZENFLAG     VARCHAR2(255),
+    TAXCODE            VARCHAR2(255),
+    DEFAULTCURRENCYCD  VARCHAR2(255),
+    SETTLEMODE         VARCHAR2(255),
+    DELIVERYCODE       VARCHAR2(255),
+    CREDITMANAGEFLAG   VARCHAR2(255),
+    CITYMANAGERID      VARCHAR2(255),
+    RELATED_DELEAR_ID  VARCHAR2(255)
+);
+
+CREATE TABLE CX_AWK_PERSON (
+    ROW_ID      VARCHAR2(255),
+    FULLNAME    VARCHAR2(255),
+    PHONENUMBER VARCHAR2(255)
+);
+
+CREATE TABLE CX_AWK_PARTNER_ADDRESS (
+    ROW_ID            VARCHAR2(255),
+    PARTNER_ID        VARCHAR2(255),
+    STATE             VARCHAR2(255),
+    CITY              VARCHAR2(255),
+    COUNTY            VARCHAR2(255),
+    ADDRESS           VARCHAR2(255),
+    POSTALCODE        VARCHAR2(255),
+    DEFPERID          VARCHAR2(255),
+    DEFPERPHONE       VARCHAR2(255),
+    HARVEST_WAREHOUSE VARCHAR2(255),
+    DIS_DELEAR_ID     VARCHAR2(255)
+);
+
+-- Products and which partner may order them from which supplier.
+CREATE TABLE CX_AWK_PRODUCT (
+    ROW_ID        VARCHAR2(255),
+    ORGID         VARCHAR2(255),
+    NAME          VARCHAR2(255),
+    PRODNO        VARCHAR2(255),
+    PRODSPEC      VARCHAR2(255),
+    ORDERPRODTYPE VARCHAR2(255),
+    PROD_BRAND    VARCHAR2(255),
+    SUBTYPE       VARCHAR2(255),
+    UNITTYPE      VARCHAR2(255),
+    MINUNIT       NUMBER,
+    PRICE         NUMBER,
+    EASNO         VARCHAR2(255),
+    STATUS        VARCHAR2(255)
+);
+
+CREATE TABLE CX_DISTRIBU_REL (
+    PRODUCT_ID   VARCHAR2(255),
+    PARTNER_ID   VARCHAR2(255),
+    SUPPLIER_ID  VARCHAR2(255),
+    INVALID_DATE DATE
+);
+
+CREATE TABLE CX_DL_DISTRIBU (
+    PRODUCT_CODE_ID VARCHAR2(255),
+    DEALER_ID       VARCHAR2(255)
+);
+
+-- Lists of values: KEY is an H2 keyword, which the clients' URLs lift with NON_KEYWORDS.
+CREATE TABLE CX_AWK_LIST_OF_VALUE (
+    TYPE       VARCHAR2(255),
+    KEY        VARCHAR2(255),
+    TEXTS      VARCHAR2(255),
+    LOW        VARCHAR2(255),
+    ACTIVE_FLG VARCHAR2(1)
+);
+
+-- Messages sent to RabbitMQ.
+CREATE TABLE CX_MQ_LOG (
+    ROW_ID        VARCHAR2(255),
+    ORG_ID        VARCHAR2(255),
+    EXCHANGE_NAME VARCHAR2(255),
+    RK_NAME       VARCHAR2(255),
+    QUEUE_NAME    VARCHAR2(255),
+    MQ_MSG        CLOB,
+    PROC_TIME     DATE,
+    PROC_RES      VARCHAR2(255),
+    MQ_TYPE       VARCHAR2(255),
+    RTY_TIMES     NUMBER(10),
+    CLASS_NAME    VARCHAR2(255),
+    METHOD_NAME   VARCHAR2(255)
+);

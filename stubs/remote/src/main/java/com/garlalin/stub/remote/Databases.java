@@ -40,7 +40,7 @@ public class Databases {
     }
 
     private static JdbcTemplate database(String name, String script) {
-        DriverManagerDataSource dataSource = new DriverManagerDataSource("jdbc:h2:mem:" + name + ";MODE=Oracle;DB_CLOSE_DELAY=-1", "sa", "");
+        DriverManagerDataSource dataSource = new DriverManagerDataSource("jdbc:h2:mem:" + name + ";MODE=Oracle;NON_KEYWORDS=KEY,YEAR;DB_CLOSE_DELAY=-1", "sa", "");
         new ResourceDatabasePopulator(new ClassPathResource(script)).execute(dataSource);
         return new JdbcTemplate(dataSource);
     }

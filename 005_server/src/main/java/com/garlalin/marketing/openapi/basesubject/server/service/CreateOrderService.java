@@ -6,6 +6,7 @@ import com.garlalin.framework.dto.inout.BaseResponse;
 import com.garlalin.jdbc.core.Repository;
 import com.garlalin.marketing.openapi.basesubject.client.inout.request.CreateOrderRequest;
 import com.garlalin.marketing.openapi.basesubject.client.inout.response.CreateOrderResponse;
+import com.garlalin.marketing.openapi.basesubject.server.common.ConfigFactory;
 import com.garlalin.marketing.openapi.basesubject.server.common.RequestHelper;
 import com.garlalin.marketing.openapi.basesubject.server.entity.Contract;
 import com.garlalin.marketing.openapi.basesubject.server.entity.OrderApplyData;
@@ -427,7 +428,7 @@ public class CreateOrderService {
         for (OrderApplyItemData product : products) {
             boolean hasPrAdjdetail = false;
             for (Map detail : adjdetails) {
-                if (product.getId().equals(detail.get("PRODUCT_ID").toString())) {
+                if (product.getProductId().equals(detail.get("PRODUCT_ID").toString())) {
                     hasPrAdjdetail = true;
                     calculateProductPrice(contract, product, detail, precision, lovMap);
                     break;
@@ -683,7 +684,7 @@ public class CreateOrderService {
                 "SEQ,EXTEND_C5,CODE,CODE2,CARRIER_NAME,STATUS,CREATE_TIME,CARRIER_NO,ACT_TIME,OPER_TIME,OPER_ADDR,OPER_PERSON,OPER_INFO,PICTURE_URL,BAD_QTY,REMARK,sumQty,boxQty,mixBoxQty,expectedTime,orderType,isSplit,SHIP_TIME,warehouse_name");
         // 暂选择如上字段
         param.put("sqlType", sqlType);
-        String url = "http://esb.example/ESBServer/wmsApi/queryCarrierInfo";
+        String url = ConfigFactory.get("esb_server") + "wmsApi/queryCarrierInfo";
         List<Map<String, String>> result = (List) RequestHelper.getInstance().sendRequest(url, param);// 往esb请求物流数据
         return result;
     }

@@ -868,7 +868,7 @@ public class OrderService {
             // always filled. The order must belong to the given org.
             OrderApplyData orderApplyData = repository2.selectOne(sql, Arrays.asList(req.getId() == null ? "" : req.getId().toString(), req.getNo() == null ? "" : req.getNo().toString(), req.getOrgId()), OrderApplyData.class);
             if (orderApplyData == null) {
-                error.add("该订单(" + req.getYwId() + ")不存在,或者已经被删除!");
+                error.add("该订单(" + (Beans.isNotEmpty(req.getId()) ? req.getId() : req.getNo()) + ")不存在,或者已经被删除!");
             } else {
                 List<OrderApplyItemData> selectList = repository2.selectList("select * from CX_INDENT_LINE where INDENT_APPLY_ID=?", Arrays.asList(orderApplyData.getId()), OrderApplyItemData.class);
                 // Lines are attached before serialising so the published JSON carries them.
