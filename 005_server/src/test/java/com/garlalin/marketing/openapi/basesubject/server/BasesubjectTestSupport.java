@@ -55,7 +55,7 @@ public abstract class BasesubjectTestSupport {
     @BeforeEach
     void emptyTables() {
         for (JdbcTemplate db : List.of(yy, yxy, gateway)) {
-            db.queryForList("select TABLE_NAME from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA = 'PUBLIC'", String.class)
+            db.queryForList("select TABLE_NAME from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA = 'PUBLIC' and TABLE_TYPE = 'BASE TABLE'", String.class)
                     .forEach(table -> db.execute("truncate table " + table));
         }
     }

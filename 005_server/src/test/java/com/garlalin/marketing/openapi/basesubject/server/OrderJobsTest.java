@@ -133,4 +133,25 @@ class OrderJobsTest extends BasesubjectTestSupport {
         assertEquals(List.of("该订单(NO9)不存在,或者已经被删除!"),
                 ((Map<?, ?>) post("/order/saveBalanceApprove", Map.of("orgId", "1-YXYCSP", "no", "NO9")).get("data")).get("tips"));
     }
+
+    @Test
+    void oaSheetOfAnOrderComesFromYyElseYxyWithItsProductsEasNumbersAndState() {
+        String head = "insert into CX_AWK_OA_HEAD_SHEET (ROW_ID, STOREID, STORETYPE, TENANTID, DT, STATUS, CLAIM_STATUS, TCBH_SHIPPING_ORDER)"
+                + " values (?, ?, 'CLAIM', 'T1', to_date('2026-12-01 10:20:30', 'yyyy-MM-dd HH24:mi:ss'), ?, '1', ?)";
+        String item = "insert into CX_AWK_OA_ITEM_SHEET (P_ID, PRODUCT_ID, PRODUCT_NUMBER, BATCH_NUM) values (?, ?, ?, 'B1')";
+        yy.update(head, "H1", "O1", "7", "EAS-9");
+        yxy.update(head, "H2", "O2", "1", null);
+        yxy.update(item, "H2", "PR1", "2");
+        yxy.update(item, "H2", "PR2", "3");
+        yxy.update("insert into CX_AWK_PRODUCT (ROW_ID, EASNO) values ('PR1', 'E1'), ('PR2', 'E2')");
+
+        assertEquals(List.of("1", "4"), List.of(post("/order/queryOaSheetOrder", Map.of("orderId", "O1")).get("seq"),
+                ((Map<?, ?>) post("/order/queryOaSheetOrder", Map.of("orderId", "O1")).get("data")).get("state")));
+        Map<String, Object> body = post("/order/queryOaSheetOrder", Map.of("orderId", "O2"));
+        Map<?, ?> data = (Map<?, ?>) body.get("data");
+        assertEquals(List.of("O2", "T1", "2026-12-01 10:20:30", "3", "CLAIM"),
+                List.of(data.get("orderId"), data.get("orgId"), data.get("subDate"), data.get("state"), data.get("type")));
+        assertEquals(List.of(Map.of("productId", "E1", "batch", "B1", "size", "2"), Map.of("productId", "E2", "batch", "B1", "size", "3")), data.get("products"));
+        assertEquals("-1", post("/order/queryOaSheetOrder", Map.of("orderId", "O9")).get("seq"));
+    }
 }

@@ -4,15 +4,23 @@ import com.garlalin.framework.dto.inout.BaseRequest;
 import com.garlalin.framework.dto.inout.BaseResponse;
 import com.garlalin.marketing.openapi.basesubject.client.inout.request.CreateOrderRequest;
 import com.garlalin.marketing.openapi.basesubject.client.inout.request.MainDataRequest;
+import com.garlalin.marketing.openapi.basesubject.client.inout.request.OrderOaSheetRequest;
 import com.garlalin.marketing.openapi.basesubject.client.inout.request.OrderRequest;
+import com.garlalin.marketing.openapi.basesubject.client.inout.request.OrderStockRequest;
 import com.garlalin.marketing.openapi.basesubject.client.inout.request.SendedOrderReq;
 import com.garlalin.marketing.openapi.basesubject.client.inout.response.CreateOrderResponse;
 import com.garlalin.marketing.openapi.basesubject.client.inout.response.MainDataResponse;
 import com.garlalin.marketing.openapi.basesubject.client.inout.response.OrderDetailResponse;
+import com.garlalin.marketing.openapi.basesubject.client.inout.response.OrderOaSheetResponse;
 import com.garlalin.marketing.openapi.basesubject.client.inout.response.OrderResponse;
+import com.garlalin.marketing.openapi.basesubject.client.inout.response.OrderStockResponse;
 import com.garlalin.marketing.openapi.basesubject.client.inout.response.SendedOrderResp;
+import com.garlalin.marketing.openapi.basesubject.server.service.ContractService;
 import com.garlalin.marketing.openapi.basesubject.server.service.CreateOrderService;
+import com.garlalin.marketing.openapi.basesubject.server.service.OrderOaSheetService;
 import com.garlalin.marketing.openapi.basesubject.server.service.OrderService;
+import com.garlalin.marketing.openapi.basesubject.server.service.OrderStoreYXYService;
+import com.garlalin.marketing.openapi.basesubject.server.service.OrderStoreYYService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +41,18 @@ public class OrderController {
 
 	@Autowired
 	private CreateOrderService createOrderService;
+
+	@Autowired
+	private OrderStoreYYService orderStoreYYService;
+
+	@Autowired
+	private OrderStoreYXYService orderStoreYXYService;
+
+	@Autowired
+	private OrderOaSheetService orderOaSheetService;
+
+	@Autowired
+	private ContractService contractService;
 
 	// 根据订单号查询
 	@RequestMapping(value = "/queryOrderByIndentNumberAndOrgId", method = RequestMethod.POST)
@@ -95,5 +115,27 @@ public class OrderController {
 	@ResponseBody
 	public BaseResponse<CreateOrderResponse> updateOrder(@RequestBody BaseRequest<CreateOrderRequest> request) {
 		return createOrderService.updateOrder(new ArrayList<String>(), request);
+	}
+
+	// 订单库存：YY组织查YY，其他查YXY
+	@RequestMapping(value = "/queryOrderStock", method = RequestMethod.POST)
+	@ResponseBody
+	public BaseResponse<List<OrderStockResponse>> queryOrderStock(@RequestBody BaseRequest<OrderStockRequest> request) {
+		BaseResponse<List<OrderStockResponse>> response = new BaseResponse<List<OrderStockResponse>>();
+		if ("yycsp".equals(contractService.getOrgIdConfig().get(request.getRequest().getOrgId()))) {
+			orderStoreYYService.queryOrderStockYY(request, response);
+		} else {
+			orderStoreYXYService.queryOrderStockYXY(request, response);
+		}
+		return response;
+	}
+
+	// OA单
+	@RequestMapping(value = "/queryOaSheetOrder", method = RequestMethod.POST)
+	@ResponseBody
+	public BaseResponse<OrderOaSheetResponse> queryOaSheetOrder(@RequestBody BaseRequest<OrderOaSheetRequest> request) {
+		BaseResponse<OrderOaSheetResponse> response = new BaseResponse<OrderOaSheetResponse>();
+		orderOaSheetService.queryOaSheetOrder(request, response);
+		return response;
 	}
 }

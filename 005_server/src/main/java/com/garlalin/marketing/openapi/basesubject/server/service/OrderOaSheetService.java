@@ -66,7 +66,7 @@ public class OrderOaSheetService {
 	    oaSheetApprovedResponse.setOrgId((String) map.get("TENANTID"));
 	    oaSheetApprovedResponse.setApplyerId((String) map.get("APPLYER_ID"));
 	    oaSheetApprovedResponse.setSupplierId((String) map.get("SUPPLIER_ID"));
-	    oaSheetApprovedResponse.setSubDate(DateUtils.formartDate((Date)map.get("DT"),"yyyy-MM-dd HH:mm:SS"));
+	    oaSheetApprovedResponse.setSubDate(DateUtils.formartDate((Date)map.get("DT"),"yyyy-MM-dd HH:mm:ss"));
 	    String bh=map.get("CLAIM_STATUS")==null?"":map.get("CLAIM_STATUS").toString();
 	    String fh=map.get("TCBH_SHIPPING_ORDER")==null?"":map.get("TCBH_SHIPPING_ORDER").toString();
 	    oaSheetApprovedResponse.setEasId(fh);
@@ -107,16 +107,16 @@ public class OrderOaSheetService {
 	    		proid=sb.toString().substring(0,sb.toString().length()-1);
 	    if("yy".equals(type)){
 	    	 List<Map> ls=repository1.selectList("select * from CX_AWK_PRODLIST_VIEW where row_id in("+proid+") ",args,Map.class);
-	 	    if(ls.size()>0){
-	 	    	String rid=(String)ls.get(0).get("ROW_ID");
-	 	    	String eid=(String)ls.get(0).get("EASNO");
+	 	    for(Map row : ls){
+	 	    	String rid=(String)row.get("ROW_ID");
+	 	    	String eid=(String)row.get("EASNO");
 	 	    	map.put(rid, eid);
 	 	    }
 	    }else{
 	    	 List<Map> ls=repository2.selectList("select * from CX_AWK_PRODLIST_VIEW where row_id in("+proid+") ",args,Map.class);
-		 	    if(ls.size()>0){
-		 	    	String rid=(String)ls.get(0).get("ROW_ID");
-		 	    	String eid=(String)ls.get(0).get("EASNO");
+		 	    for(Map row : ls){
+		 	    	String rid=(String)row.get("ROW_ID");
+		 	    	String eid=(String)row.get("EASNO");
 		 	    	map.put(rid, eid);
 		 	    }
 	    }

@@ -317,7 +317,7 @@ public class OrderStoreYYService {
 		List<Map> list2 = repository1.selectList(sql.toString(),args, Map.class);
 		for(int i = 0; i < list2.size();i++){
 			Map map = list2.get(i);
-			ids.add(String.valueOf(map.get("")));
+			ids.add(String.valueOf(map.get("PARTNERID")));
 		}
 		return ids;
 
@@ -471,7 +471,7 @@ public class OrderStoreYYService {
 		for(int i=0;i<ls.size();i++){
 			Map map=ls.get(i);
 			String productId=(String)map.get("PRODUCT_ID");
-			Double quantity= map.get("SUM(T.ACT_QUANTITY)") == null ?0D:((BigDecimal)map.get("SUM(T.ACT_QUANTITY)")).doubleValue();
+			Double quantity= map.get("SUM(ITEM.ACT_QUANTITY)") == null ?0D:((BigDecimal)map.get("SUM(ITEM.ACT_QUANTITY)")).doubleValue();
 			productQuantityMap.put(productId, quantity);
 		}
 		return productQuantityMap;
