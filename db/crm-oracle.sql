@@ -172,6 +172,159 @@ CREATE TABLE CX_PACT_MAIN (
 );
 
 
+CREATE TABLE cx_contract_target (
+    ROW_ID           VARCHAR2(255),
+    target_type      VARCHAR2(255),
+    target           VARCHAR2(255),
+    unit             VARCHAR2(255),
+    year             VARCHAR2(255),
+    month1           NUMBER,
+    month2           NUMBER,
+    month3           NUMBER,
+    month4           NUMBER,
+    month5           NUMBER,
+    month6           NUMBER,
+    month7           NUMBER,
+    month8           NUMBER,
+    month9           NUMBER,
+    month10          NUMBER,
+    month11          NUMBER,
+    month12          NUMBER,
+    alls             NUMBER,
+    PACT_MAIN_ID     VARCHAR2(255),
+    create_date      DATE,
+    create_id        VARCHAR2(255),
+    last_update_date DATE,
+    last_update_id   VARCHAR2(255),
+    org_id           VARCHAR2(255)
+);
+
+CREATE TABLE cx_contract_promotion_fund (
+    ROW_ID           VARCHAR2(255),
+    type             VARCHAR2(255),
+    point            NUMBER,
+    ratio            NUMBER,
+    pid              VARCHAR2(255),
+    create_date      DATE,
+    create_id        VARCHAR2(255),
+    last_update_date DATE,
+    last_update_id   VARCHAR2(255),
+    org_id           VARCHAR2(255)
+);
+
+CREATE TABLE cx_contract_promotion (
+    ROW_ID           VARCHAR2(255),
+    type1            VARCHAR2(255),
+    type2            VARCHAR2(255),
+    target           VARCHAR2(255),
+    unit             VARCHAR2(255),
+    year             VARCHAR2(255),
+    month1           NUMBER,
+    month2           NUMBER,
+    month3           NUMBER,
+    month4           NUMBER,
+    month5           NUMBER,
+    month6           NUMBER,
+    month7           NUMBER,
+    month8           NUMBER,
+    month9           NUMBER,
+    month10          NUMBER,
+    month11          NUMBER,
+    month12          NUMBER,
+    alls             NUMBER,
+    PACT_MAIN_ID     VARCHAR2(255),
+    create_date      DATE,
+    create_id        VARCHAR2(255),
+    last_update_date DATE,
+    last_update_id   VARCHAR2(255),
+    org_id           VARCHAR2(255)
+);
+
+CREATE TABLE cx_contract_personnel (
+    ROW_ID           VARCHAR2(255),
+    type             VARCHAR2(255),
+    point            VARCHAR2(255),
+    pid              VARCHAR2(255),
+    create_date      DATE,
+    create_id        VARCHAR2(255),
+    last_update_date DATE,
+    last_update_id   VARCHAR2(255),
+    org_id           VARCHAR2(255)
+);
+
+CREATE TABLE cx_contract_market (
+    ROW_ID           VARCHAR2(255),
+    type1            VARCHAR2(255),
+    type2            VARCHAR2(255),
+    quota            NUMBER,
+    ratio            NUMBER,
+    pid              VARCHAR2(255),
+    create_date      DATE,
+    create_id        VARCHAR2(255),
+    last_update_date DATE,
+    last_update_id   VARCHAR2(255),
+    org_id           VARCHAR2(255)
+);
+
+CREATE TABLE cx_contract_ticket_open (
+    ROW_ID           VARCHAR2(255),
+    pno              VARCHAR2(255),
+    bank             VARCHAR2(255),
+    no               VARCHAR2(255),
+    province         VARCHAR2(255),
+    city             VARCHAR2(255),
+    county           VARCHAR2(255),
+    address          VARCHAR2(255),
+    phone            VARCHAR2(255),
+    pid              VARCHAR2(255),
+    create_date      DATE,
+    create_id        VARCHAR2(255),
+    last_update_date DATE,
+    last_update_id   VARCHAR2(255),
+    org_id           VARCHAR2(255)
+);
+
+CREATE TABLE cx_contract_ticket_receive (
+    ROW_ID           VARCHAR2(255),
+    name             VARCHAR2(255),
+    phone            VARCHAR2(255),
+    province         VARCHAR2(255),
+    city             VARCHAR2(255),
+    county           VARCHAR2(255),
+    address          VARCHAR2(255),
+    pid              VARCHAR2(255),
+    create_date      DATE,
+    create_id        VARCHAR2(255),
+    last_update_date DATE,
+    last_update_id   VARCHAR2(255),
+    org_id           VARCHAR2(255)
+);
+
+-- What the interface changed on a contract: UPDATE_RECORD in YY, CX_UPDATE_RECORD in YXY.
+CREATE TABLE UPDATE_RECORD (
+    ROW_ID         VARCHAR2(255),
+    OPERATION_CODE VARCHAR2(255),
+    OPERATION_DATE DATE,
+    HANDLERS       VARCHAR2(255),
+    OPERATION_DATA CLOB,
+    OPERATION_TYPE VARCHAR2(255),
+    DATA_MAIN_ID   VARCHAR2(255),
+    REMARK         VARCHAR2(255),
+    ORG_ID         VARCHAR2(255)
+);
+
+CREATE TABLE CX_UPDATE_RECORD (
+    ROW_ID         VARCHAR2(255),
+    OPERATION_CODE VARCHAR2(255),
+    OPERATION_DATE DATE,
+    HANDLERS       VARCHAR2(255),
+    OPERATION_DATA CLOB,
+    OPERATION_TYPE VARCHAR2(255),
+    DATA_MAIN_ID   VARCHAR2(255),
+    REMARK         VARCHAR2(255),
+    ORG_ID         VARCHAR2(255)
+);
+
 CREATE TABLE CX_PACT_BRAND (
     PACT_ID     VARCHAR2(255),
     BRAND       VARCHAR2(255),
@@ -311,6 +464,7 @@ CREATE VIEW CX_AWK_PRTNR_ACCOUNTLIST_VIEW AS SELECT ROW_ID AS PARTNERID, RELATED
 
 CREATE TABLE CX_AWK_PERSON (
     ROW_ID      VARCHAR2(255),
+    PARTNER_ID  VARCHAR2(255),
     FULLNAME    VARCHAR2(255),
     PHONENUMBER VARCHAR2(255)
 );
@@ -327,6 +481,109 @@ CREATE TABLE CX_AWK_PARTNER_ADDRESS (
     DEFPERPHONE       VARCHAR2(255),
     HARVEST_WAREHOUSE VARCHAR2(255),
     DIS_DELEAR_ID     VARCHAR2(255)
+);
+
+-- The people of a partner org (YY's view).
+CREATE VIEW CX_AWK_PRTNR_CONTACTLIST_VIEW AS SELECT ROW_ID, FULLNAME, PARTNER_ID AS PARTNERORGID FROM CX_AWK_PERSON;
+
+-- Dealers as the interface creates them, and their delivery addresses.
+CREATE TABLE CX_DEALER (
+    ROW_ID                  VARCHAR2(255),
+    NAME                    VARCHAR2(255),
+    SHORT_NAME              VARCHAR2(255),
+    NO                      VARCHAR2(255),
+    PARTNER_LEVEL_CODE      VARCHAR2(255),
+    SALE_CHANNEL_CODE       VARCHAR2(255),
+    BIG_AREA_CODE           VARCHAR2(255),
+    AREA_CODE               VARCHAR2(255),
+    BIG_AREA_MANAGER_ID     VARCHAR2(255),
+    AREA_MANAGER_ID         VARCHAR2(255),
+    CITY_MANAGER_ID         VARCHAR2(255),
+    PROVINCE_CODE           VARCHAR2(255),
+    CITY_CODE               VARCHAR2(255),
+    START_DT                DATE,
+    END_DT                  DATE,
+    CREDIT_LEVEL_CODE       VARCHAR2(255),
+    IS_CREDIT_MANANGED      VARCHAR2(255),
+    SETTLEMENT_MODE_CODE    VARCHAR2(255),
+    PURCHASE_SALE_CODE      VARCHAR2(255),
+    SALE_TAX                VARCHAR2(255),
+    ORDER_TYPE_CODE         VARCHAR2(255),
+    RTN_ORDER_TYPE_CODE     VARCHAR2(255),
+    IS_STOCK_RECEIVED       VARCHAR2(255),
+    DELIVERY_LEVEL_CODE     VARCHAR2(255),
+    IS_ORDER_FREEZED        VARCHAR2(255),
+    IS_DELIVER_FREEZED      VARCHAR2(255),
+    INVOICE_TYPE_CODE       VARCHAR2(255),
+    IS_INVOICE_FREEZED      VARCHAR2(255),
+    IS_REPORT               VARCHAR2(255),
+    IS_STOCK_SHOW           VARCHAR2(255),
+    TRANSPORT_ONLINE_CODE   NUMBER(19),
+    DeliveryCode            VARCHAR2(255),
+    ADDITIONAL_RATIO        NUMBER,
+    IS_ADDITIONAL_CAL       VARCHAR2(255),
+    STOCK_RECEIVE_TYPE_CODE VARCHAR2(255),
+    GiftCtrlMode            VARCHAR2(255),
+    THCJGiftBalance         VARCHAR2(255),
+    ZXBZSFLG                VARCHAR2(255),
+    NothingCanOrderFlg      VARCHAR2(255),
+    PriceDecimalDigits      VARCHAR2(255),
+    PackCtrlFlg             VARCHAR2(255),
+    ADDRESS                 VARCHAR2(255),
+    PARENT_PARTNER_ID       VARCHAR2(255),
+    CREATE_DT               DATE,
+    CREATOR_ID              VARCHAR2(255),
+    LASTUPDATE_DT           DATE,
+    LASTUPDATOR_ID          VARCHAR2(255),
+    APPLY_TYPE              VARCHAR2(255),
+    CREATED_BY              VARCHAR2(255),
+    LAST_UPD_BY             VARCHAR2(255),
+    DB_LAST_UPD             DATE,
+    DB_LAST_UPD_SRC         DATE,
+    APPLY_STATE             VARCHAR2(255),
+    COUNTRY_CODE            VARCHAR2(255),
+    CURRENCY_CODE           VARCHAR2(255),
+    ORG_TYPE_CODE           VARCHAR2(255)
+);
+
+CREATE TABLE CX_DL_ADDRESS (
+    ROW_ID            VARCHAR2(255),
+    PARTNER_ID        VARCHAR2(255),
+    NAME              VARCHAR2(255),
+    TYPE              VARCHAR2(255),
+    ADDRESS_TYPE_CODE VARCHAR2(255),
+    COUNTRY_CODE      VARCHAR2(255),
+    PROVINCE_CODE     VARCHAR2(255),
+    CITY_CODE         VARCHAR2(255),
+    COUNTY_CODE       VARCHAR2(255),
+    ADRESS            VARCHAR2(255),
+    CITY_MANAGER_ID   VARCHAR2(255),
+    CONTACT_CODE      VARCHAR2(255),
+    DefPerPhone       VARCHAR2(255),
+    START_DT          DATE,
+    END_DT            DATE,
+    zip               VARCHAR2(255),
+    RECEIVE_TIME_CODE VARCHAR2(255),
+    HARVEST_WAREHOUSE VARCHAR2(255),
+    PAR_ROW_ID        VARCHAR2(255),
+    CREATED_BY        VARCHAR2(255),
+    LAST_UPD_BY       VARCHAR2(255),
+    DB_LAST_UPD       DATE,
+    DB_LAST_UPD_SRC   VARCHAR2(255)
+);
+
+-- Sales regions and channels of an org.
+CREATE TABLE CX_REGION_MAIN (
+    ROW_ID      VARCHAR2(255),
+    ORG_ID      VARCHAR2(255),
+    PARENT_ID   VARCHAR2(255),
+    REGION_NAME VARCHAR2(255)
+);
+
+CREATE TABLE CX_CHANNEL_TYPE (
+    ROW_ID     VARCHAR2(255),
+    PARTNER_ID VARCHAR2(255),
+    NAME       VARCHAR2(255)
 );
 
 -- Products and which partner may order them from which supplier.
@@ -506,6 +763,22 @@ CREATE TABLE CX_AWK_LIST_OF_VALUE (
     TEXTS      VARCHAR2(255),
     LOW        VARCHAR2(255),
     ACTIVE_FLG VARCHAR2(1)
+);
+
+-- YY's list of values: the text a caller sends (VAL) and its code (NAME).
+CREATE VIEW CX_AWK_LOVLIST_VIEW AS SELECT TYPE, TEXTS AS VAL, KEY AS NAME, ACTIVE_FLG FROM CX_AWK_LIST_OF_VALUE;
+
+-- Parameters (customer types, storage places) and their items.
+CREATE TABLE CX_AWK_PARAMETER (
+    ROW_ID VARCHAR2(255),
+    TYPE   VARCHAR2(255)
+);
+
+CREATE TABLE CX_AWK_PARAMETER_ITEM (
+    PARENT_ID   VARCHAR2(255),
+    VAL         VARCHAR2(255),
+    DESCRIPTION VARCHAR2(255),
+    ORDER_BY    NUMBER(20, 6)
 );
 
 -- Messages sent to RabbitMQ.
