@@ -6,6 +6,7 @@ import com.garlalin.framework.dto.inout.BaseRequest;
 import com.garlalin.framework.dto.inout.BaseResponse;
 import com.garlalin.framework.errorcode.common.ResponseCode;
 import com.garlalin.marketing.auth.client.inout.request.AuthFunctionRequest;
+import com.garlalin.marketing.auth.client.inout.request.DataSyncRequest;
 import com.garlalin.marketing.auth.client.inout.request.ECCreateUserRequest;
 import com.garlalin.marketing.auth.client.inout.request.QueryTenantRequest;
 import com.garlalin.marketing.auth.client.inout.request.QueryTermsRequest;
@@ -19,11 +20,16 @@ import com.garlalin.marketing.auth.client.inout.response.AccountDto;
 import com.garlalin.marketing.auth.client.inout.response.ECCreateUserInfoDto;
 import com.garlalin.marketing.auth.client.inout.response.FunctionInfoDto;
 import com.garlalin.marketing.auth.client.inout.response.MenuInfoDto;
+import com.garlalin.marketing.auth.client.inout.response.RoleDto;
+import com.garlalin.marketing.auth.client.inout.response.RoleFunctionDto;
 import com.garlalin.marketing.auth.client.inout.response.SystemInfoDto;
 import com.garlalin.marketing.auth.client.inout.response.TenantDto;
+import com.garlalin.marketing.auth.client.inout.response.TenantUserDto;
+import com.garlalin.marketing.auth.client.inout.response.UserDto;
 import com.garlalin.marketing.auth.client.inout.response.UserEmployeeDto;
 import com.garlalin.marketing.auth.client.inout.response.UserInfoDto;
 import com.garlalin.marketing.auth.client.inout.response.UserInfoEntityDto;
+import com.garlalin.marketing.auth.client.inout.response.UserRoleDto;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,12 +37,12 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Fallback for TermsClient. Every method returns a failure with ResponseCode.MAINTENANCE_CODE, the
+ * Fallback for TermsClient and DataSyncClient, which share it. Every method returns a failure with ResponseCode.MAINTENANCE_CODE, the
  * message key "system.maintenance" and no data, so callers must check the response status before
  * reading the payload. All methods use the same code and key, so the response alone does not tell
  * a caller which remote call failed.
  */
-public class TermsClientServiceHystrix implements TermsClient  {
+public class TermsClientServiceHystrix implements TermsClient, DataSyncClient  {
 
 	@Override
 	public BaseResponse<UserInfoDto> getUserInfo(BaseRequest<?> postBody) {
@@ -153,4 +159,29 @@ public class TermsClientServiceHystrix implements TermsClient  {
     public BaseResponse<List<HashMap<String, List<MenuInfoDto>>>> getTenantMenuInfo(BaseRequest<QueryTermsRequest> postBody) {
         return BaseResponse.failure(ResponseCode.MAINTENANCE_CODE, "system.maintenance");
     }
+
+	@Override
+	public BaseResponse<List<UserDto>> users(BaseRequest<DataSyncRequest> request) {
+		return BaseResponse.failure(ResponseCode.MAINTENANCE_CODE, "system.maintenance");
+	}
+
+	@Override
+	public BaseResponse<List<TenantUserDto>> userTenants(BaseRequest<DataSyncRequest> request) {
+		return BaseResponse.failure(ResponseCode.MAINTENANCE_CODE, "system.maintenance");
+	}
+
+	@Override
+	public BaseResponse<List<RoleDto>> roles(BaseRequest<DataSyncRequest> request) {
+		return BaseResponse.failure(ResponseCode.MAINTENANCE_CODE, "system.maintenance");
+	}
+
+	@Override
+	public BaseResponse<List<RoleFunctionDto>> roleFunctions(BaseRequest<DataSyncRequest> request) {
+		return BaseResponse.failure(ResponseCode.MAINTENANCE_CODE, "system.maintenance");
+	}
+
+	@Override
+	public BaseResponse<List<UserRoleDto>> userRoles(BaseRequest<DataSyncRequest> request) {
+		return BaseResponse.failure(ResponseCode.MAINTENANCE_CODE, "system.maintenance");
+	}
 }

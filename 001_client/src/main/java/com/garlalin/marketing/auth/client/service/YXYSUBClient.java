@@ -16,7 +16,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * "ssc-server" name. The paths match YXYClient except the mirror call. 404 replies are decoded,
  * not passed to a fallback.
  */
-@FeignClient(value = "ssc-server", fallback = YXYClientServiceHystrix.class, decode404 = true, url="http://crm-sub.example")
+@FeignClient(value = "ssc-server", fallback = YXYSUBClientServiceHystrix.class, decode404 = true, url="http://crm-sub.example")
 public interface YXYSUBClient {
 	/**
 	 * webId and newPwd are sent as request parameters, not in the body.
