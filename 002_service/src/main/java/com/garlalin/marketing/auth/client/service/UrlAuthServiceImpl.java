@@ -13,8 +13,18 @@ import java.util.List;
 
 public class UrlAuthServiceImpl implements UrlAuthService {
 	
+	/**
+	 * Refuses, with a SecurityException, a URL that is not among the resource URLs of its system.
+	 */
 	@Override
 	public void execute(UrlAuthRequest urlAuthRequest) {
+		QueryTermsRequest queryTermsRequest = new QueryTermsRequest();
+		queryTermsRequest.setSystemId(urlAuthRequest.getSystemId());
+		BaseRequest<QueryTermsRequest> baseRequest = new BaseRequest<QueryTermsRequest>();
+		baseRequest.setRequest(queryTermsRequest);
+		if (!loadSystemRsUrl(urlAuthRequest.getSystemId(), baseRequest).contains(urlAuthRequest.getUrl())) {
+			throw new SecurityException("url.unauthorized: " + urlAuthRequest.getUrl());
+		}
 	}
 	
 	private List<String> loadSystemRsUrl(String systemId,BaseRequest<QueryTermsRequest> baseResquest){

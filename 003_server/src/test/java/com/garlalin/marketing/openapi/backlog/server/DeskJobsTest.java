@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garlalin.stub.remote.RemoteApplication;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +29,7 @@ import org.springframework.test.context.DynamicPropertySource;
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 class DeskJobsTest {
 
-    private static final ConfigurableApplicationContext REMOTE = RemoteApplication.run("--server.port=0", "--remote.h2.tcp-port=" + freePort());
+    private static final ConfigurableApplicationContext REMOTE = RemoteApplication.run("--server.port=0", "--remote.h2.tcp-port=0");
 
     private final JdbcTemplate yxy = REMOTE.getBean("yxy", JdbcTemplate.class);
 
@@ -106,13 +104,5 @@ class DeskJobsTest {
 
         assertEquals(first, toDo("1-YXYCSP", "W4"));
         assertEquals(List.of(), toDo("1-BJCSP", "W4"));
-    }
-
-    private static int freePort() {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -2,12 +2,11 @@ package com.garlalin.marketing.openapi.basesubject.server;
 
 import com.garlalin.stub.remote.RemoteApplication;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.h2.tools.Server;
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -27,9 +26,9 @@ import org.springframework.test.context.DynamicPropertySource;
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public abstract class BasesubjectTestSupport {
 
-    private static final int H2_PORT = freePort();
+    protected static final ConfigurableApplicationContext REMOTE = RemoteApplication.run("--server.port=0", "--remote.h2.tcp-port=0");
 
-    protected static final ConfigurableApplicationContext REMOTE = RemoteApplication.run("--server.port=0", "--remote.h2.tcp-port=" + H2_PORT);
+    private static final int H2_PORT = REMOTE.getBean(Server.class).getPort();
 
     protected final JdbcTemplate yy = REMOTE.getBean("yy", JdbcTemplate.class);
 
@@ -85,13 +84,5 @@ public abstract class BasesubjectTestSupport {
         Map<Object, Object> copy = new java.util.HashMap<>((Map<?, ?>) map);
         copy.values().removeIf(java.util.Objects::isNull);
         return copy;
-    }
-
-    private static int freePort() {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

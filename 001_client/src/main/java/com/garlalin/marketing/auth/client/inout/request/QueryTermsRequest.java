@@ -4,4 +4,6 @@ import lombok.Data;
 
 @Data
 public class QueryTermsRequest {
+
+    private String systemId;
 }

@@ -1,4 +1,4 @@
-package com.garlalin.marketing.examples;
+package com.garlalin.marketing.examples.basesubject;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;

@@ -1,4 +1,4 @@
-package com.garlalin.marketing.examples;
+package com.garlalin.marketing.examples.basesubject;
 
 import com.garlalin.framework.dto.inout.BaseRequest;
 import com.garlalin.framework.dto.inout.BaseResponse;
