@@ -19,7 +19,7 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.datasource.init.ScriptUtils;
+import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 
@@ -50,10 +50,7 @@ class DeskJobsTest {
         servletContext.removeAttribute("CacheData");
         yxy.queryForList("select TABLE_NAME from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA = 'PUBLIC' and TABLE_TYPE = 'BASE TABLE'", String.class)
                 .forEach(table -> yxy.execute("truncate table " + table));
-        yxy.execute((java.sql.Connection connection) -> {
-            ScriptUtils.executeSqlScript(connection, new ClassPathResource("desk.sql"));
-            return null;
-        });
+        new ResourceDatabasePopulator(new ClassPathResource("desk.sql")).execute(yxy.getDataSource());
     }
 
     private List<?> toDo(String orgId, String userId) {

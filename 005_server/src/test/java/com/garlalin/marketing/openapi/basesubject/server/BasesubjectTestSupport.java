@@ -14,7 +14,7 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.datasource.init.ScriptUtils;
+import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 
@@ -63,10 +63,7 @@ public abstract class BasesubjectTestSupport {
      * Runs a script of src/test/resources on a database.
      */
     protected static void load(JdbcTemplate db, String script) {
-        db.execute((java.sql.Connection connection) -> {
-            ScriptUtils.executeSqlScript(connection, new ClassPathResource(script));
-            return null;
-        });
+        new ResourceDatabasePopulator(new ClassPathResource(script)).execute(db.getDataSource());
     }
 
     /**
