@@ -43,6 +43,9 @@ class OrderStockJobsTest extends BasesubjectTestSupport {
         assertEquals(Map.of("id", "N1", "name", "Vitamin C", "no", "N1", "spec", "100g", "minUnit", "6", "unitName", "BOX",
                 "basePrice", "100", "remainQuantity", "75.0", "type", "PRODUCT"), ((List<?>) body.get("data")).get(0));
         assertEquals("0", stock("1-YYCSP", "S9").get("seq"));
+        // A blank applyer lists all of the supplier's products, less the same holdings.
+        Map<String, Object> all = post("/order/queryOrderStock", Map.of("orgId", "1-YYCSP", "supplierId", "S1", "applyerId", " "));
+        assertEquals(Map.of("N1", "75.0", "N2", "40.0"), remaining(all));
     }
 
     @Test
