@@ -7,10 +7,8 @@ import com.garlalin.marketing.openapi.basesubject.client.inout.response.Contract
 import com.garlalin.marketing.openapi.basesubject.server.service.ContractService;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.core.env.Environment;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -20,9 +18,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @Controller
 @RequestMapping("/contract")
 public class ContractController {
-
-	@Autowired
-	private Environment env;
 
 	@Autowired
 	private ContractService contractService;
@@ -35,12 +30,8 @@ public class ContractController {
 		ContractAndPartnerDto contractAndPartnerDto = new ContractAndPartnerDto();
 		contractService.verifyData(error, request);
 		if (error.size() == 0) {
-			HashMap<String, String> map = getOrgIdConfig();
-			String orgId = request.getRequest().getOrgId();
-			if ("yycsp".equals(map.get(orgId))) {
+			if ("yycsp".equals(contractService.getOrgIdConfig().get(request.getRequest().getOrgId()))) {
 				contractService.createContractAndPartner_yycsp(error, request, contractAndPartnerDto);
-			} else if ("bjcsp".equals(map.get(orgId))) {
-				contractService.createContractAndPartner_bjcsp(error, request, contractAndPartnerDto);
 			} else {
 				contractService.createContractAndPartner_yxycsp(error, request, contractAndPartnerDto);
 			}
@@ -56,13 +47,5 @@ public class ContractController {
 		}
 		response.setData(contractAndPartnerDto);
 		return response;
-	}
-
-	public HashMap<String, String> getOrgIdConfig() {
-		HashMap<String, String> map = new HashMap<String, String>();
-		map.put(env.getProperty("yycsp"), "yycsp");	//组织ID
-		map.put(env.getProperty("bjcsp"), "bjcsp");	//组织ID
-		map.put(env.getProperty("yxycsp"), "yxycsp");	//组织ID
-		return map;
 	}
 }
