@@ -57,11 +57,13 @@ class ContractJobsTest extends BasesubjectTestSupport {
     @Test
     void newCooperationForAYxyOrgWritesIntoYxy() {
         yxy.update(ADDRESS_TYPE);
+        Map<String, Object> request = request("1-YXYCSP", "新合作");
+        request.put("contractPromotion", List.of(Map.of("type1", "重点品种", "type2", "胶原蛋白系列", "year", "2026", "m1", "5")));
 
-        assertEquals(0, post("/contract/createContractAndPartner", request("1-YXYCSP", "新合作")).get("code"));
+        assertEquals(0, post("/contract/createContractAndPartner", request).get("code"));
 
-        assertEquals(List.of(1, 1, 1, 1, 0), List.of(count(yxy, "CX_DEALER"), count(yxy, "CX_PACT_MAIN"), count(yxy, "cx_contract_target"),
-                count(yxy, "CX_UPDATE_RECORD"), count(yy, "CX_DEALER")));
+        assertEquals(List.of(1, 1, 1, 1, 1, 0), List.of(count(yxy, "CX_DEALER"), count(yxy, "CX_PACT_MAIN"), count(yxy, "cx_contract_target"),
+                count(yxy, "cx_contract_promotion"), count(yxy, "CX_UPDATE_RECORD"), count(yy, "CX_DEALER")));
     }
 
     @Test

@@ -59,12 +59,15 @@ class CreateOrderJobsTest extends BasesubjectTestSupport {
         assertEquals(List.of("该经销商地址ID(A9),不存在"), ((Map<?, ?>) body.get("data")).get("tips"));
         request.put("addressId", "A1");
         assertEquals(List.of("该产品不存在(N9),产品类型(PRODUCT)"), ((Map<?, ?>) post("/order/addOrder", request).get("data")).get("tips"));
+        yxy.update("update CX_PACT_MAIN set START_DATE = sysdate - 60, END_DATE = sysdate - 30");
+        assertEquals(List.of("该经销商(P1)没有生效的合同,不能创建订单"), ((Map<?, ?>) post("/order/addOrder", order("N1", "1")).get("data")).get("tips"));
         assertEquals(0, yxy.queryForObject("select count(*) from CX_INDENT_APPLY", Integer.class));
     }
 
     /**
      * A customer adjustment outranks a channel one for the same product; a brand rate of the
-     * contract outranks its settle rate; a product sub-type rate outranks both.
+     * contract outranks its settle rate; a product sub-type rate outranks both. An adjustment
+     * without a price moves the rate by its discount and adds its markup.
      */
     @Test
     void pricingPrecedence() {
@@ -76,10 +79,12 @@ class CreateOrderJobsTest extends BasesubjectTestSupport {
         yxy.update("insert into CX_AWK_PRODUCT (ROW_ID, ORGID, NAME, PRODNO, ORDERPRODTYPE, PRICE, PROD_BRAND, SUBTYPE, STATUS) values ('PR3', '1-YXYCSP', 'Zinc', 'N3', 'PRODUCT', 10, 'B1', 'S1', 'Active')");
         yxy.update("insert into CX_DISTRIBU_REL (PRODUCT_ID, PARTNER_ID, SUPPLIER_ID) values ('PR3', 'P1', '1-YXYCSP')");
         yxy.update("insert into CX_AWK_LIST_OF_VALUE (TYPE, KEY, LOW, ACTIVE_FLG) values ('TCBJ_PRODUCT_SUB_TYPE', 'S1', '50', 'Y')");
+        yxy.update("insert into CX_PR_ADJDETAIL (ROW_ID, ADJUSTMENT_ID, PRODUCT_ID, CHANNEL_ID, START_DATE, DISCOUNT, MARKUP) values ('AD3', 'ADJ2', 'PR3', 'C1', sysdate - 1, 10, 1)");
 
-        Map<?, ?> data = (Map<?, ?>) post("/order/addOrder", order("N1", "1", "N2", "1", "N3", "1")).get("data");
+        Map<?, ?> data = (Map<?, ?>) post("/order/addOrder", order("N1", "1", "N2", "1", "N3", "2")).get("data");
 
-        assertEquals(Map.of("PR1", 70.0, "PR2", 40.0, "PR3", 5.0), prices(data.get("id")));
+        assertEquals(Map.of("PR1", 70.0, "PR2", 40.0, "PR3", 7.0), prices(data.get("id")));
+        assertEquals(14.0, yxy.queryForObject("select ROW_MONEY from CX_INDENT_LINE where PRODUCT_ID = 'PR3'", Double.class));
     }
 
     @Test

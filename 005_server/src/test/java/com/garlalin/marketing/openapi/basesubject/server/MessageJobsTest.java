@@ -51,6 +51,9 @@ class MessageJobsTest extends BasesubjectTestSupport {
         assertEquals(1, messages.size());
         assertEquals(List.of("M1", "Price list", "New prices from January", "Admin", "0"), List.of(message.get("messageId"),
                 message.get("messageTitle"), message.get("messageBody"), message.get("createName"), message.get("readStatus")));
+        // A message whose author is no longer a user is listed without a name.
+        platform.execute("update plt_message set CREATOR_ID = 'U9'");
+        assertEquals(List.of("M1"), list().stream().map(m -> ((Map<?, ?>) m).get("messageId")).toList());
     }
 
     @Test
@@ -64,5 +67,9 @@ class MessageJobsTest extends BasesubjectTestSupport {
         assertEquals("1", ((Map<?, ?>) list().get(0)).get("readStatus"));
         assertEquals(List.of(Map.of("MESSAGE_FROM", "U1", "MESSAGE_TO", "U2", "READ_STATUS", 1)),
                 platform.selectList("select MESSAGE_FROM, MESSAGE_TO, READ_STATUS from plt_message_read", null, Map.class));
+        // Ids are values, whatever characters they hold.
+        platform.execute("update plt_message set MESSAGE_ID = 'M''1' where MESSAGE_ID = 'M1'");
+        post("/message/updateMessage", Map.of("tenantId", "T1", "employeeId", "E1", "messageId", "M'1"));
+        assertEquals(List.of(Map.of("MESSAGE_ID", "M'1")), platform.selectList("select MESSAGE_ID from plt_message_read where MESSAGE_ID <> 'M1'", null, Map.class));
     }
 }

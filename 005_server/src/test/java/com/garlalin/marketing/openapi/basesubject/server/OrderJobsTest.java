@@ -88,12 +88,15 @@ class OrderJobsTest extends BasesubjectTestSupport {
         load(yxy, "orders.sql");
         yxy.update(ORDER, "X1", "NO1", "P1", "1-YXYCSP", "1-YXYCSP", "3");
         yxy.update("insert into CX_INDENT_LINE (ROW_ID, INDENT_APPLY_ID, PRODUCT_ID, PRODUCT_NO, MEASURE, QUANTITY) values ('L1', 'X1', 'PR1', 'N1', 'BOX', 2)");
+        yxy.update("insert into CX_INDENT_LINE (ROW_ID, INDENT_APPLY_ID, PRODUCT_ID, PRODUCT_NO, QUANTITY) values ('L2', 'X1', 'PR2', 'N2', 1)");
+        yxy.update("update CX_AWK_PRODUCT set EASNO = null where ROW_ID = 'PR2'");
 
         Map<?, ?> data = (Map<?, ?>) post("/order/queryOrderDetail", Map.of("ywId", "NO1")).get("data");
 
         assertEquals("X1", data.get("id"));
-        assertEquals(Map.of("id", "L1", "productId", "PR1", "productName", "Vitamin C", "productNo", "N1", "unitCode", "箱",
-                "quantity", 2.0, "type", "PRODUCT", "easNo", "E1"), withoutNulls(((List<?>) data.get("products")).get(0)));
+        assertEquals(List.of(Map.of("id", "L1", "productId", "PR1", "productName", "Vitamin C", "productNo", "N1", "unitCode", "箱",
+                "quantity", 2.0, "type", "PRODUCT", "easNo", "E1"), Map.of("id", "L2", "productId", "PR2", "productName", "Calcium",
+                "productNo", "N2", "quantity", 1.0, "type", "PRODUCT")), ((List<?>) data.get("products")).stream().map(p -> withoutNulls(p)).toList());
         assertEquals(List.of("该订单(NO9)不存在,或者已经被删除!"), ((Map<?, ?>) post("/order/queryOrderDetail", Map.of("ywId", "NO9")).get("data")).get("tips"));
     }
 

@@ -1,11 +1,17 @@
 package com.garlalin.marketing.openapi.basesubject.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.garlalin.marketing.openapi.basesubject.server.common.EasRequestHelper;
+import com.garlalin.marketing.openapi.basesubject.server.common.RequestHelper;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -57,8 +63,7 @@ class OrderStockJobsTest extends BasesubjectTestSupport {
 
         Map<String, Object> body = stock("S1", "S1");
 
-        // YXY subtracts what open orders and OA sheets hold twice (queryOccupyQuantity for both maps).
-        assertEquals(Map.of("N1", "50.0", "N2", "40.0"), remaining(body));
+        assertEquals(Map.of("N1", "75.0", "N2", "40.0"), remaining(body));
         assertEquals("0", stock("S1", "S9").get("seq"));
     }
 
@@ -70,7 +75,7 @@ class OrderStockJobsTest extends BasesubjectTestSupport {
     void yyStoreStockIsBookStockOfItsAccountsLessOpenOrders() {
         yy.update("insert into CX_AWK_PARTNER (ROW_ID, PARPARTNERID) values ('T1', 'S0')");
         yy.update("insert into CX_AWK_PARTNER (ROW_ID, RELATED_DELEAR_ID) values ('T2', 'T1')");
-        yy.update("insert into CX_AWK_PRODUCT (ROW_ID, ORGID, PRODNO) values ('N1', 'T1', 'N1')");
+        yy.update("insert into CX_AWK_PRODUCT (ROW_ID, ORGID, PRODNO) values ('N1', 'T1', 'P-N1')");
         yy.update("insert into CX_DISTRIBU_REL (PRODUCT_ID, PARTNER_ID, SUPPLIER_ID) values ('N1', 'A1', 'T1')");
         yy.update("insert into CX_DL_DISTRIBU (PRODUCT_CODE_ID, DEALER_ID) values ('N1', 'T1')");
         yy.update("insert into CX_AWK_STORAGE (ROW_ID, DEALER_ID) values ('ST9', 'T1')");
@@ -78,6 +83,31 @@ class OrderStockJobsTest extends BasesubjectTestSupport {
         yy.update("insert into CX_INDENT_APPLY (ROW_ID, SUPPLIER_ID, NATURE, INDENT_FLAG) values ('OA1', 'T1', '1', '3')");
         yy.update("insert into CX_INDENT_LINE (ROW_ID, INDENT_APPLY_ID, PRODUCT_ID, ACT_QUANTITY) values ('L1', 'OA1', 'N1', 15)");
 
-        assertEquals(Map.of("N1", "25.0"), remaining(stock("1-YYCSP", "T1")));
+        assertEquals(Map.of("P-N1", "25.0"), remaining(stock("1-YYCSP", "T1")));
+    }
+
+    /**
+     * A gateway that refuses every token is asked once more with a new token, then answered as it is.
+     */
+    @Test
+    void aGatewayThatRefusesEveryTokenIsAskedTwice() throws Exception {
+        AtomicInteger calls = new AtomicInteger();
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        refusing.createContext("/", exchange -> {
+            calls.incrementAndGet();
+            byte[] body = "{\"errorCode\":\"99\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        try {
+            String url = "http://localhost:" + refusing.getAddress().getPort() + "/";
+            assertNull(EasRequestHelper.getInstance().sendRequest(url, Map.of()));
+            assertNull(RequestHelper.getInstance().sendRequest(url, Map.of()));
+            assertEquals(4, calls.get());
+        } finally {
+            refusing.stop(0);
+        }
     }
 }

@@ -46,7 +46,10 @@ public abstract class BaseRequestHelper {
             String code = result.get("errorCode").toString();
             if (TOKEN_EXPIRE.equals(code) || TOKEN_EXPIRE2.equals(code)) {
                 setToken();
-                return sendRequest(url, param);
+                // Sent once more with the new token; a second refusal is not retried.
+                map.put("access_token", token);
+                response = Https.getInstance().post(url, map);
+                return Beans.isEmpty(response) ? null : (T) Jsons.toBean(response, Map.class).get("returnObject");
             }
             return (T) result.get("returnObject");
         }
@@ -65,7 +68,10 @@ public abstract class BaseRequestHelper {
             String code = result.get("errorCode").toString();
             if (TOKEN_EXPIRE.equals(code) || TOKEN_EXPIRE2.equals(code)) {
                 setToken();
-                return sendBody(url, map);
+                // Sent once more with the new token; a second refusal is answered as it is.
+                map.put("access_token", token);
+                body = Https.getInstance().post(url, map);
+                return Beans.isEmpty(body) ? null : body;
             }
             return body;
         }
@@ -101,7 +107,11 @@ public abstract class BaseRequestHelper {
             String code = result.get("errorCode").toString();
             if (TOKEN_EXPIRE.equals(code) || TOKEN_EXPIRE2.equals(code)) {
                 setToken();
-                return sendFile(url, param, fileMap);
+                // Sent once more with the new token; a second refusal is not retried.
+                map.put("access_token", token);
+                response = Https.getInstance().postFile(url, map, fileMap);
+                result = Beans.isEmpty(response) ? null : Jsons.toBean(response, Map.class);
+                return result != null && SUCCESS.equals(result.get("errorCode")) ? (T) result.get("returnObject") : null;
             }else {
                 // Unlike sendRequest, any code other than "00" gives null here.
                 if (!SUCCESS.equals(code)) {

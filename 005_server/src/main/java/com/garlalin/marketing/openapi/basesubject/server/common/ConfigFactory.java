@@ -3,6 +3,7 @@ package com.garlalin.marketing.openapi.basesubject.server.common;
 import com.garlalin.util.Beans;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.slf4j.Logger;
@@ -59,7 +60,7 @@ public class ConfigFactory implements EnvironmentAware {
             Resource resource = new ClassPathResource(profile);
             PropertySource<?> ps = loadProfiles(resource);
             if (ps!=null) {
-                e.getPropertySources().addLast(loadProfiles(resource));
+                e.getPropertySources().addLast(ps);
             }
         }
     }
@@ -73,9 +74,9 @@ public class ConfigFactory implements EnvironmentAware {
         if (!resource.exists()) {
             return null;
         } else {
-            try {
+            try (InputStream in = resource.getInputStream()) {
                 Properties properties = new Properties();
-                properties.load(resource.getInputStream());
+                properties.load(in);
                 return (new PropertiesPropertySource(resource.getFilename(), properties));
             } catch (IOException ex) {
                 logger.error("加载配置文件失败", ex);

@@ -18,7 +18,7 @@ public class EasRequestHelper {
     private static final String              SUCCESS       = "00";
     private static final String              TOKEN_EXPIRE  = "99";
     private static final String              TOKEN_EXPIRE2 = "98";
-    private static       EasRequestHelper    helper;
+    private static volatile EasRequestHelper helper;
 
     /**
      * Building the instance fetches a token. The first getInstance call therefore makes a network
@@ -35,7 +35,9 @@ public class EasRequestHelper {
     public static EasRequestHelper getInstance() {
         if (null == helper) {
             synchronized (EasRequestHelper.class) {
-                helper = new EasRequestHelper();
+                if (null == helper) {
+                    helper = new EasRequestHelper();
+                }
             }
         }
         // Fetches again whenever the shared token is empty, for example after a response that had
@@ -84,7 +86,10 @@ public class EasRequestHelper {
             String code = result.get("errorCode").toString();
             if (TOKEN_EXPIRE.equals(code) || TOKEN_EXPIRE2.equals(code)) {
                 initToken();
-                return sendRequest(url, param);
+                // Sent once more with the new token; a second refusal is not retried.
+                map.put("access_token", token);
+                response = Https.getInstance().post(url, map);
+                return Beans.isEmpty(response) ? null : (T) Jsons.toBean(response, Map.class).get("returnObject");
             }
             return (T) result.get("returnObject");
         }
@@ -105,7 +110,10 @@ public class EasRequestHelper {
             String code = result.get("errorCode").toString();
             if (TOKEN_EXPIRE.equals(code) || TOKEN_EXPIRE2.equals(code)) {
                 initToken();
-                return sendNormalRequest(url, param);
+                // Sent once more with the new token; a second refusal is not retried.
+                map.put("access_token", token);
+                response = Https.getInstance().post(url, map);
+                return Beans.isEmpty(response) ? null : (T) Jsons.toBean(response, Map.class).get("returnObject");
             }
             return (T) result.get("returnObject");
         }
@@ -136,7 +144,10 @@ public class EasRequestHelper {
             String code = result.get("errorCode").toString();
             if (TOKEN_EXPIRE.equals(code) || TOKEN_EXPIRE2.equals(code)) {
                 initToken();
-                return sendBody(url, map);
+                // Sent once more with the new token; a second refusal is answered as it is.
+                map.put("access_token", token);
+                body = Https.getInstance().post(url, map);
+                return Beans.isEmpty(body) ? null : body;
             }
             return body;
         }
@@ -154,7 +165,11 @@ public class EasRequestHelper {
             String code = result.get("errorCode").toString();
             if (TOKEN_EXPIRE.equals(code) || TOKEN_EXPIRE2.equals(code)) {
                 setToken();
-                return sendFile(url, param, fileMap);
+                // Sent once more with the new token; a second refusal is not retried.
+                map.put("access_token", token);
+                response = Https.getInstance().postFile(url, map, fileMap);
+                result = Beans.isEmpty(response) ? null : Jsons.toBean(response, Map.class);
+                return result == null ? null : (T) result.get("returnObject");
             }
             return (T) result.get("returnObject");
         }

@@ -15,7 +15,7 @@ public class RequestHelper extends BaseRequestHelper {
     public static final Integer GET  = 1;
     public static final Integer POST = 2;
 
-    private static RequestHelper helper;
+    private static volatile RequestHelper helper;
 
 
     /**
@@ -30,7 +30,9 @@ public class RequestHelper extends BaseRequestHelper {
         if (null == helper) {
 
             synchronized (RequestHelper.class) {
-        helper = new RequestHelper();
+                if (null == helper) {
+                    helper = new RequestHelper();
+                }
             }}
         return helper;
     }

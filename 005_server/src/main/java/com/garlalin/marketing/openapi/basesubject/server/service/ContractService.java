@@ -1626,7 +1626,7 @@ public class ContractService {
                     if (types[0].equals(parName)) {
                         rt = new String[]{"形象店包装", "基础包装"};
                     } else if (types[1].equals(parName)) {
-                        rt = new String[]{"蛋白粉", "钙维生素D维生素K", "软糖系列产品", "胶原蛋白yep系列", "维生素C系列", "多种维生素系列", "天然维生素E", "维生素B族片"};
+                        rt = new String[]{"蛋白粉", "钙维生素D维生素K", "软糖系列产品", "胶原蛋白系列", "维生素C系列", "多种维生素系列", "天然维生素E", "维生素B族片"};
                     } else if (types[2].equals(parName) || types[3].equals(parName) || types[4].equals(parName)) {
                         rt = new String[]{"汤臣倍健", "健力多", "健甘适", "泡腾片", "Life-Space", "健视佳", "70天关爱装", "舒百宁", "维满C", "自然唯他"};
                     } else if (types[5].equals(parName)) {

@@ -142,11 +142,10 @@ public class CreateOrderService {
         // 供应商和OrgId相同
         orderApply.setSupplierId(orgId);
         // 1.合同号，查找生效合同，大客户取合同
-        sql = "select * from CX_PACT_MAIN where PACT_STATE='1' and FIRST__PARTY=? and SECOND_PARTY=? and ((START_DATE<=? and END_DATE>=?) or END_DATE<=?)";
+        sql = "select * from CX_PACT_MAIN where PACT_STATE='1' and FIRST__PARTY=? and SECOND_PARTY=? and START_DATE<=? and END_DATE>=?";
         arg = new ArrayList<Object>();
         arg.add(orgId);
         arg.add(partnerId);
-        arg.add(new Date());
         arg.add(new Date());
         arg.add(new Date());
         List<Contract> list = repository2.selectList(sql, arg, Contract.class);
@@ -538,7 +537,7 @@ public class CreateOrderService {
             product.setActPrice(product.getPrice());
             product.setPriceFormula(new PriceFormula(basePrice, contract.getPactNo(), settleRate, productSubTypeRate).toString());
         } else {
-            Double price = (adjdetail.get("PRICE") == null) ? 0 : Double.parseDouble(adjdetail.get("PRICE").toString());
+            Double price = (adjdetail.get("PRICE") == null) ? null : Double.parseDouble(adjdetail.get("PRICE").toString());
             Double discount = (adjdetail.get("DISCOUNT") == null) ? 0 : Double.parseDouble(adjdetail.get("DISCOUNT").toString());
             Double markup = (adjdetail.get("MARKUP") == null) ? 0 : Double.parseDouble(adjdetail.get("MARKUP").toString());
             Long numberFrom = (adjdetail.get("NUMBER_FROM") == null) ? 0 : Long.parseLong(adjdetail.get("NUMBER_FROM").toString());
@@ -555,7 +554,7 @@ public class CreateOrderService {
                 product.setPrice(rtnPrice);
                 product.setOfferPrice(rtnPrice);
 
-                product.setMoney(MathUtils.multiply(price, product.getQuantity(), 2));
+                product.setMoney(MathUtils.multiply(rtnPrice, product.getQuantity(), 2));
                 product.setActPrice(product.getPrice());
                 product.setPriceFormula(new PriceFormula(basePrice, contract.getPactNo(), settleRate, productSubTypeRate,
                         adjdetail.get("ROW_ID").toString(), discount, markup).toString());
@@ -770,11 +769,10 @@ public class CreateOrderService {
         // 四、组建订单对象，同新增
         // 1.查找生效合同，大客户取合同
         Map customer = partnerList.get(0);
-        sql = "select * from CX_PACT_MAIN where PACT_STATE='1' and FIRST__PARTY=? and SECOND_PARTY=? and ((START_DATE<=? and END_DATE>=?) or END_DATE<=?)";
+        sql = "select * from CX_PACT_MAIN where PACT_STATE='1' and FIRST__PARTY=? and SECOND_PARTY=? and START_DATE<=? and END_DATE>=?";
         arg = new ArrayList<Object>();
         arg.add(orgId);
         arg.add(partnerId);
-        arg.add(new Date());
         arg.add(new Date());
         arg.add(new Date());
         List<Contract> list = repository2.selectList(sql, arg, Contract.class);

@@ -67,7 +67,9 @@ public class MessageService {
 			}
 
 			UserInfoEntity userInfoEntity = repository3.selectById(entity.getCreatedBy(), UserInfoEntity.class);
-			response.setCreateName(userInfoEntity.getFullName());
+			if (Beans.isNotEmpty(userInfoEntity)) {
+				response.setCreateName(userInfoEntity.getFullName());
+			}
 
 			UserInfoEntity toUserInfoEntity = findUserInfoEntity(request);
 			if (Beans.isEmpty(toUserInfoEntity)) {
@@ -100,20 +102,21 @@ public class MessageService {
 			return;
 		}
 		MessageEntity messageEntity = repository3.selectById(request.getRequest().getMessageId(), MessageEntity.class);
+		if (Beans.isEmpty(messageEntity)) {
+			return;
+		}
 		MessageReadEntity messageReadEntity = findMessageReadEntityByMessageIdAndTenantIdAndEmployeeId(
 				request.getRequest().getMessageId(), request.getRequest().getTenantId(), userInfoEntity.getUserId());
 
 		if (Beans.isNotEmpty(messageReadEntity)) {
-			repository3.execute(" update plt_message_read set READ_STATUS = '1' where TENANT_ID = '"
-					+ request.getRequest().getTenantId() + "' and  MESSAGE_ID = '" + request.getRequest().getMessageId()
-					+ "' and MESSAGE_FROM = '" + messageEntity.getCreatedBy() + "' and MESSAGE_TO = '"
-					+ userInfoEntity.getUserId() + "' ");
+			repository3.execute(" update plt_message_read set READ_STATUS = '1' where TENANT_ID = ? and  MESSAGE_ID = ?"
+					+ " and MESSAGE_FROM = ? and MESSAGE_TO = ? ", Arrays.asList(new Object[] { request.getRequest().getTenantId(),
+					request.getRequest().getMessageId(), messageEntity.getCreatedBy(), userInfoEntity.getUserId() }));
 		} else {
 			repository3.execute(
-					" insert into plt_message_read (MESSAGE_ID, TENANT_ID, MESSAGE_FROM, MESSAGE_TO,  READ_STATUS, CREATE_DT, READ_DT, ENABLE_STATUS) values ('"
-							+ request.getRequest().getMessageId() + "','" + request.getRequest().getTenantId()
-							+ "', '" + messageEntity.getCreatedBy() + "','" + userInfoEntity.getUserId() + "','1','"
-							+ messageEntity.getCreated() + "', now(),'1') ");
+					" insert into plt_message_read (MESSAGE_ID, TENANT_ID, MESSAGE_FROM, MESSAGE_TO,  READ_STATUS, CREATE_DT, READ_DT, ENABLE_STATUS) values (?, ?, ?, ?,'1', ?, now(),'1') ",
+					Arrays.asList(new Object[] { request.getRequest().getMessageId(), request.getRequest().getTenantId(),
+							messageEntity.getCreatedBy(), userInfoEntity.getUserId(), messageEntity.getCreated() }));
 		}
 	}
 

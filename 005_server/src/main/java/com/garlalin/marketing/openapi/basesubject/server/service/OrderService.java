@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
@@ -180,8 +181,8 @@ public class OrderService {
     }
 
     private List<OrderApply> queryOrderBySupplyerId(SendedOrderReq req) {
-        // A null request gives an empty list without querying.
-        if (Beans.isEmpty(req)) {
+        // A null request or one without applyers gives an empty list without querying.
+        if (Beans.isEmpty(req) || Beans.isEmpty(req.getApplyerId())) {
             return Collections.emptyList();
         }
         List<OrderApply> orderLists = new ArrayList<OrderApply>();
@@ -585,11 +586,11 @@ public class OrderService {
                         HashMap<String, String> map_pro_type = new HashMap<String, String>();
                         HashMap<String, String> map_pro_eas = new HashMap<String, String>();
                         // Products are keyed by ROW_ID as text. A line whose product is not
-                        // returned gets a null name, type and easNo.
+                        // returned, or lacks them, gets a null name, type and easNo.
                         for (Map map : ls) {
-                            map_pro_name.put(map.get("ROW_ID").toString(), map.get("NAME").toString());
-                            map_pro_type.put(map.get("ROW_ID").toString(), map.get("ORDERPRODTYPE").toString());
-                            map_pro_eas.put(map.get("ROW_ID").toString(), map.get("EASNO").toString());
+                            map_pro_name.put(map.get("ROW_ID").toString(), Objects.toString(map.get("NAME"), null));
+                            map_pro_type.put(map.get("ROW_ID").toString(), Objects.toString(map.get("ORDERPRODTYPE"), null));
+                            map_pro_eas.put(map.get("ROW_ID").toString(), Objects.toString(map.get("EASNO"), null));
                         }
 
                         for (int i = 0; i < selectList.size(); i++) {
@@ -673,8 +674,8 @@ public class OrderService {
     public BaseResponse<OrderDetailResponse> queryFreeGift(ArrayList<String> error, BaseRequest<MainDataRequest> request) {
         OrderDetailResponse rep = new OrderDetailResponse();
         MainDataRequest req = request.getRequest();
-        String orgId = req.getOrgId();
-        String partnerId = req.getPartnerId();
+        String orgId = req == null ? null : req.getOrgId();
+        String partnerId = req == null ? null : req.getPartnerId();
         List<Object> arg = new ArrayList<>();
         String sql = "";
         if (orgId == null || orgId.trim().length() < 1) {
@@ -701,11 +702,10 @@ public class OrderService {
                 error.add("该经销商(" + partnerId + "),不存在");
             }
             // 查询合同数据
-            sql = "select * from CX_PACT_MAIN where PACT_STATE='1' and FIRST__PARTY=? and SECOND_PARTY=? and ((START_DATE<=? and END_DATE>=?) or END_DATE<=?)";
+            sql = "select * from CX_PACT_MAIN where PACT_STATE='1' and FIRST__PARTY=? and SECOND_PARTY=? and START_DATE<=? and END_DATE>=?";
             arg = new ArrayList<Object>();
             arg.add(orgId);
             arg.add(partnerId);
-            arg.add(new Date());
             arg.add(new Date());
             arg.add(new Date());
             List<Contract> list = repository2.selectList(sql, arg, Contract.class);

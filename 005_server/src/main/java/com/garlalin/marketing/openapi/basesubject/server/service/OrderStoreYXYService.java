@@ -80,7 +80,8 @@ public class OrderStoreYXYService {
         occupyQry.setStoragePlace(null);
         //获取所有的产品行上可用占用数量(包括未同步EAS、订单同步EAS实时生效但又未审核等情况)
         Map<String, Double> applyedQuantitys = queryOccupyQuantity(occupyQry);
-        Map<String, Double> scoreMap = queryOccupyQuantity(occupyQry);
+        // YXY holds no gift occupation apart from queryOccupyQuantity's lines.
+        Map<String, Double> scoreMap = new HashMap<>();
         //获取所有的产品从EAS code同步来的可用数量
         OrderOccupyQry qry = new OrderOccupyQry();
         qry.setOrg(orgId);
@@ -94,8 +95,8 @@ public class OrderStoreYXYService {
             Double applyedQuantity = applyedQuantitys.get(productId)==null?0:applyedQuantitys.get(productId);
             Double scoreQuantity = scoreMap.get(productId)==null?0:scoreMap.get(productId);
             Double quantity = easMap.get(productId)==null?0:easMap.get(productId);
-            // Remaining stock is the EAS quantity minus both occupied amounts and can go negative,
-            // e.g. 100 - 30 - 30 = 40, or 10 - 30 - 30 = -50.
+            // Remaining stock is the EAS quantity minus the occupied amount and can go negative,
+            // e.g. 100 - 30 = 70, or 10 - 30 = -20.
             quantity = quantity - applyedQuantity - scoreQuantity;
             map.put("remainQuantity",quantity);
 

@@ -123,9 +123,9 @@ public class OrderStoreYYService {
 			Double stockTransferQuantity =  stockTransferMap.get(productId) == null ?0D:stockTransferMap.get(productId);
 			applyedQuantity=applyedQuantity-sourceStockTransferQuantity+stockTransferQuantity;//已提报的量 减去调出，加上调入的
 			Double scoreQuantity   =  scoreMap.get(productId) == null ? 0D : scoreMap.get(productId);
-			// The EAS map is looked up by the product number, while the other maps are looked up
-			// by product id.
-			Double quantity  =  easMap.get(map.get("PRODNO")) == null ? 0D : easMap.get(map.get("PRODNO"));
+			// EAS stock is keyed by the product number, a store's book stock by the product id.
+			Object stockKey  =  easMap.containsKey(map.get("PRODNO")) ? map.get("PRODNO") : productId;
+			Double quantity  =  easMap.get(stockKey) == null ? 0D : easMap.get(stockKey);
 			quantity          =  quantity - applyedQuantity - scoreQuantity;
 			// When setStorage is false, the loop computes values but leaves every map unchanged.
 			if(setStorage){
