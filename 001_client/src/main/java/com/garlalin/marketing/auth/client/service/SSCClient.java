@@ -8,9 +8,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
-import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 
 /**
  * No path is set, so every mapping below is resolved from the service root. When a call fails, the
@@ -29,8 +30,8 @@ public interface SSCClient {
 	/**
 	 * 更新员工密码
 	 */
-	@PostMapping("/employeeIface/updPwd")
-	public BaseResponse<Void> updPwd(@RequestParam("webId") String webId,@RequestParam("newPwd") String newPwd);
+	@PostMapping(value = "/employeeIface/updPwd", consumes = MediaType.APPLICATION_FORM_URLENCODED_VALUE)
+	public BaseResponse<Void> updPwd(@RequestPart("webId") String webId,@RequestPart("newPwd") String newPwd);
 	
 	/**
 	 * Request and result are untyped maps. Their keys are set by the server, so nothing here

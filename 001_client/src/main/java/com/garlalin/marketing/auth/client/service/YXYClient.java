@@ -8,9 +8,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
-import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 
 /**
  * Feign client for the "yxycrm-server" service. With decode404, a 404 reply is decoded into the
@@ -19,10 +20,10 @@ import org.springframework.web.bind.annotation.RequestParam;
 @FeignClient(value = "yxycrm-server", fallback = YXYClientServiceHystrix.class, decode404 = true)
 public interface YXYClient {
 	/**
-	 * webId and newPwd are sent as request parameters, not in the body.
+	 * webId and newPwd are sent as form fields in the body, not in the URL.
 	 */
-	@PostMapping("/employeeIface/updPwd")
-	BaseResponse<Void> updPwd(@RequestParam("webId") String webId, @RequestParam("newPwd") String newPwd);
+	@PostMapping(value = "/employeeIface/updPwd", consumes = MediaType.APPLICATION_FORM_URLENCODED_VALUE)
+	BaseResponse<Void> updPwd(@RequestPart("webId") String webId, @RequestPart("newPwd") String newPwd);
 
 	@PostMapping("/openApi/selectList")
 	BaseResponse<List<Map<String, Object>>> selectList(@RequestBody BaseRequest<Map<String, Object>> param);

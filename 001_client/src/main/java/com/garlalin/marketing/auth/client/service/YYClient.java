@@ -7,10 +7,12 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 
 /**
  * Deprecated client for the same "yxycrm-server" service as YXYClient. updPwd, selectList,
@@ -19,8 +21,8 @@ import org.springframework.web.bind.annotation.RequestParam;
 @Deprecated
 @FeignClient(value = "yxycrm-server", fallback = YYClientServiceHystrix.class, decode404 = true)
 public interface YYClient {
-	@PostMapping("/employeeIface/updPwd")
-	BaseResponse<Void> updPwd(@RequestParam("webId") String webId, @RequestParam("newPwd") String newPwd);
+	@PostMapping(value = "/employeeIface/updPwd", consumes = MediaType.APPLICATION_FORM_URLENCODED_VALUE)
+	BaseResponse<Void> updPwd(@RequestPart("webId") String webId, @RequestPart("newPwd") String newPwd);
 
 	@PostMapping("/shopIface/getSiebelShopId")
 	BaseResponse<String> getSiebelShopId();

@@ -1,10 +1,20 @@
 package com.garlalin.marketing.openapi.backlog.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.garlalin.marketing.auth.client.service.DataSyncClient;
+import com.garlalin.marketing.auth.client.service.SSCClient;
+import com.garlalin.marketing.auth.client.service.TermsClient;
+import com.garlalin.marketing.auth.client.service.YXYClient;
+import com.garlalin.marketing.auth.client.service.YXYSUBClient;
 import com.garlalin.stub.remote.RemoteApplication;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +26,8 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.cloud.openfeign.FeignClientBuilder;
+import org.springframework.context.ApplicationContext;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -38,6 +50,9 @@ class DeskJobsTest {
 
     @Autowired
     private ServletContext servletContext;
+
+    @Autowired
+    private ApplicationContext context;
 
     @DynamicPropertySource
     static void remote(DynamicPropertyRegistry registry) {
@@ -101,5 +116,41 @@ class DeskJobsTest {
 
         assertEquals(first, toDo("1-YXYCSP", "W4"));
         assertEquals(List.of(), toDo("1-BJCSP", "W4"));
+    }
+
+    /**
+     * The auth client's Feign clients are built with their fallbacks, which must be of their type.
+     */
+    @Test
+    void theAuthClientsAreBuiltWithTheirFallbacks() {
+        for (Class<?> client : List.of(TermsClient.class, DataSyncClient.class, YXYClient.class, SSCClient.class, YXYSUBClient.class)) {
+            assertNotNull(context.getBean(client));
+        }
+    }
+
+    /**
+     * The auth client's password change, built as this server builds its Feign clients, sends the
+     * new password in the form body and not in the URL.
+     */
+    @Test
+    void passwordChangeSendsThePasswordInTheBody() throws Exception {
+        List<String> seen = new ArrayList<>();
+        HttpServer crm = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        crm.createContext("/", exchange -> {
+            seen.add(exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        crm.start();
+        try {
+            YXYClient client = new FeignClientBuilder(context).forType(YXYClient.class, "crm").url("http://localhost:" + crm.getAddress().getPort()).build();
+
+            assertEquals(0, client.updPwd("W1", "new pwd").getCode());
+            assertEquals(List.of("/employeeIface/updPwd webId=W1&newPwd=new+pwd"), seen);
+        } finally {
+            crm.stop(0);
+        }
     }
 }

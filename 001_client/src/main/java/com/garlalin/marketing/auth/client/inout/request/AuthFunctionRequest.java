@@ -7,6 +7,7 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 /**
  * @description: 功能鉴权请求类
@@ -20,7 +21,7 @@ public class AuthFunctionRequest {
     @ApiModelProperty(value = "系统ID", notes = "系统ID", required = true, hidden = false)
     private String systemId;
     @ApiModelProperty(value = "鉴权类型：RS_ID，RS_CODE，RS_URL", notes = "鉴权类型：RS_ID，RS_CODE，RS_URL", required = true, hidden = false)
-    @NotEmpty
+    @NotNull
     private AuthFuncEnum authFuncEnum;
     @ApiModelProperty(value = "鉴权内容（对应鉴权类型的：rsId值，rsCode值，rsUrl值）", notes = "鉴权内容（对应鉴权类型的：rsId值，rsCode值，rsUrl值）", required = true, hidden = false)
     @NotEmpty
