@@ -2,9 +2,11 @@ package com.garlalin.marketing.openapi.backlog.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garlalin.marketing.auth.client.service.DataSyncClient;
+import com.garlalin.marketing.openapi.backlog.server.common.ClientBaseDao;
 import com.garlalin.marketing.auth.client.service.SSCClient;
 import com.garlalin.marketing.auth.client.service.TermsClient;
 import com.garlalin.marketing.auth.client.service.YXYClient;
@@ -24,6 +26,7 @@ import javax.servlet.ServletContext;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.cloud.openfeign.FeignClientBuilder;
@@ -53,6 +56,10 @@ class DeskJobsTest {
 
     @Autowired
     private ApplicationContext context;
+
+    @Autowired
+    @Qualifier("yxyBaseDao")
+    private ClientBaseDao yxyBaseDao;
 
     @DynamicPropertySource
     static void remote(DynamicPropertyRegistry registry) {
@@ -116,6 +123,17 @@ class DeskJobsTest {
 
         assertEquals(first, toDo("1-YXYCSP", "W4"));
         assertEquals(List.of(), toDo("1-BJCSP", "W4"));
+    }
+
+    /**
+     * A write through the SQL API that the CRM refuses fails instead of passing for done.
+     */
+    @Test
+    void aWriteTheCrmRefusesFails() {
+        yxyBaseDao.execute("update CX_WEB_USER_LINK set USER_ID = 'U9' where WEB_ID = ?", List.of("W4"));
+
+        assertEquals("U9", yxy.queryForObject("select USER_ID from CX_WEB_USER_LINK where WEB_ID = 'W4'", String.class));
+        assertThrows(RuntimeException.class, () -> yxyBaseDao.execute("update NO_SUCH_TABLE set A = 1"));
     }
 
     /**

@@ -126,10 +126,15 @@ public class ClientBaseDao {
 			hashMap.put("args", args);
 		}
 		baseRequest.setRequest(hashMap);
+		BaseResponse<List<Map<String, Object>>> response;
 		if (yyClient != null)
-			yyClient.execute(baseRequest);
+			response = yyClient.execute(baseRequest);
 		else
-			yxyClient.execute(baseRequest);
+			response = yxyClient.execute(baseRequest);
+		// A write that the CRM refused, or that the fallback answered, is not taken for done.
+		if (response.getCode() != 0) {
+			throw new RuntimeException("execute failed: " + response.getMessage());
+		}
 	}
 
 	public void execute(String sql) {
@@ -147,6 +152,9 @@ public class ClientBaseDao {
 		Field[] fields = obj.getClass().getDeclaredFields();
 		for (Field field : fields) {
 			Column column = field.getAnnotation(Column.class);
+			if (column == null) {
+				continue;
+			}
 			Id id = field.getAnnotation(Id.class);
 			// Only the first @Id counts. Any later @Id field is updated like an ordinary column.
 			if (id != null && key_name == null) {
@@ -328,7 +336,7 @@ public class ClientBaseDao {
 
 		if (!clazz.getName().equals(Map.class.getName()) && !clazz.getName().equals(HashMap.class.getName())) {
 			List<Map<String, Object>> list = response.getData();
-			if (list.size() == 0) {
+			if (list == null || list.size() == 0) {
 				return null;
 			}
 			try {
@@ -372,6 +380,9 @@ public class ClientBaseDao {
 		Field[] fields = obj.getClass().getDeclaredFields();
 		for (Field field : fields) {
 			Column column = field.getAnnotation(Column.class);
+			if (column == null) {
+				continue;
+			}
 			Id id = field.getAnnotation(Id.class);
 			if (id != null && key_name == null) {
 				key_name = column.name();

@@ -51,35 +51,44 @@ public class DeskController {
 
 
 
-		Object objData1=app.getAttribute("CacheData");
-		if(objData1==null)
-		{
-			objData1=new HashMap<String, BaseResponse<DeskDataDto>>();
-		}
-
-		Object objData2=app.getAttribute("CacheDate");
-		if(objData2==null)
-		{
-			objData2=new HashMap<String, Date>();
-		}
-
+		// The cache maps are shared by all requests: they are made, read and written under the
+		// application's lock.
+		Object objData1;
+		Object objData2;
 		String keyName=orgId+"#"+userId;
-		try
+		synchronized(app)
 		{
-			HashMap<String, BaseResponse<DeskDataDto>> dic=(HashMap<String, BaseResponse<DeskDataDto>>)objData1;
-			HashMap<String, Date> dicDate=(HashMap<String, Date>)objData2;
-			if(Beans.isNotEmpty(dic.get(keyName)) && Beans.isNotEmpty(dicDate.get(keyName)))
+			objData1=app.getAttribute("CacheData");
+			if(objData1==null)
 			{
-					Date DateOld= dicDate.get(keyName);
-					Date DateNow=new Date();
-					long times=DateNow.getTime()-DateOld.getTime();
-					// 缓存有效期3分钟
-					if(times<180000)
-					{
-						return dic.get(keyName);
-					}
+				objData1=new HashMap<String, BaseResponse<DeskDataDto>>();
+				app.setAttribute("CacheData", objData1);
 			}
-		}catch(Exception e){}
+
+			objData2=app.getAttribute("CacheDate");
+			if(objData2==null)
+			{
+				objData2=new HashMap<String, Date>();
+				app.setAttribute("CacheDate", objData2);
+			}
+
+			try
+			{
+				HashMap<String, BaseResponse<DeskDataDto>> dic=(HashMap<String, BaseResponse<DeskDataDto>>)objData1;
+				HashMap<String, Date> dicDate=(HashMap<String, Date>)objData2;
+				if(Beans.isNotEmpty(dic.get(keyName)) && Beans.isNotEmpty(dicDate.get(keyName)))
+				{
+						Date DateOld= dicDate.get(keyName);
+						Date DateNow=new Date();
+						long times=DateNow.getTime()-DateOld.getTime();
+						// 缓存有效期3分钟
+						if(times<180000)
+						{
+							return dic.get(keyName);
+						}
+				}
+			}catch(Exception e){}
+		}
 		// e 处理缓存
 
 		ArrayList<HashMap<String,String>> list = new ArrayList<HashMap<String,String>>();
@@ -102,15 +111,18 @@ public class DeskController {
 		deskDataDto.setData(list);
 		BaseResponse<DeskDataDto> response = new BaseResponse<DeskDataDto>();
 		response.setData(deskDataDto);
-		try
+		synchronized(app)
 		{
-			HashMap<String, BaseResponse<DeskDataDto>> dic=(HashMap<String, BaseResponse<DeskDataDto>>)objData1;
-			HashMap<String, Date> dicDate=(HashMap<String, Date>)objData2;
-			dic.put(keyName,response);
-			dicDate.put(keyName, new Date());
-			app.setAttribute("CacheData", dic);
-			app.setAttribute("CacheDate", dicDate);
-		}catch(Exception e){}
+			try
+			{
+				HashMap<String, BaseResponse<DeskDataDto>> dic=(HashMap<String, BaseResponse<DeskDataDto>>)objData1;
+				HashMap<String, Date> dicDate=(HashMap<String, Date>)objData2;
+				dic.put(keyName,response);
+				dicDate.put(keyName, new Date());
+				app.setAttribute("CacheData", dic);
+				app.setAttribute("CacheDate", dicDate);
+			}catch(Exception e){}
+		}
 
 		return response;
 	}

@@ -352,7 +352,7 @@ public class DeskYxyService {
 	 */
 	public List<Map> getProductObjects(String partnerId) {
 		StringBuffer sb = new StringBuffer();
-		sb.append("select nvl(b.STOCK_MIN,0),nvl(b.STOCK_MAX,0),nvl(a.QUANTITY,0), p.NAME,p.PRODNO, p.PRODSPEC,");
+		sb.append("select nvl(b.STOCK_MIN,0) STOCK_MIN,nvl(b.STOCK_MAX,0) STOCK_MAX,nvl(a.QUANTITY,0) QUANTITY, p.NAME,p.PRODNO, p.PRODSPEC,");
 		sb.append("nvl(b.STOCK_MIN,0)-nvl(a.QUANTITY,0) ");
 		sb.append("from (SELECT CIS.ORG_ID, CIS.PRODUCT_ID, SUM(CIS.QUANTITY) QUANTITY ");
 		sb.append(" FROM CX_INT_STANDING CIS group by CIS.ORG_ID, CIS.PRODUCT_ID) a,");
