@@ -27,14 +27,14 @@ public class UrlAuthServiceImpl implements UrlAuthService {
 		}
 	}
 	
-	private List<String> loadSystemRsUrl(String systemId,BaseRequest<QueryTermsRequest> baseResquest){
-		BaseResponse<List<FunctionInfoDto>> response = getTermsService().getTotalFunctionInfo(baseResquest);
-		List<FunctionInfoDto> funInfoLost = response.getData();
-		List<String> rsUrlLIst = new ArrayList<String>();
-		funInfoLost.forEach(funDto->{
-			rsUrlLIst.add(funDto.getRsUrl());
+	private List<String> loadSystemRsUrl(String systemId,BaseRequest<QueryTermsRequest> baseRequest){
+		BaseResponse<List<FunctionInfoDto>> response = getTermsService().getTotalFunctionInfo(baseRequest);
+		List<FunctionInfoDto> funInfoList = response.getData();
+		List<String> rsUrlList = new ArrayList<String>();
+		funInfoList.forEach(funDto->{
+			rsUrlList.add(funDto.getRsUrl());
 		});
-		return rsUrlLIst;
+		return rsUrlList;
 	} 
 	private TermsClient getTermsService() {
 		return ApplicationContextUtil.getApplicationContext().getBean(TermsClient.class);

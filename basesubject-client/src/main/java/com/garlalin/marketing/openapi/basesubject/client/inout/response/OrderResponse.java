@@ -159,7 +159,7 @@ public class OrderResponse implements Serializable{
         // The check is made on the other object's canEqual, not this one's. If a subclass narrows
         // canEqual, a plain instance and a subclass instance then compare unequal in both
         // directions, which keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$supplierId = this.getSupplierId();
         final Object other$supplierId = other.getSupplierId();
         if (this$supplierId == null ? other$supplierId != null : !this$supplierId.equals(other$supplierId)) return false;

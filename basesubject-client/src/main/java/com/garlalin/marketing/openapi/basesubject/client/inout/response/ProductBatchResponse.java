@@ -92,7 +92,7 @@ public class ProductBatchResponse {
         if (o == this) return true;
         if (!(o instanceof ProductBatchResponse)) return false;
         final ProductBatchResponse other = (ProductBatchResponse) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$easNo = this.getEasNo();
         final Object other$easNo = other.getEasNo();
         if (this$easNo == null ? other$easNo != null : !this$easNo.equals(other$easNo)) return false;

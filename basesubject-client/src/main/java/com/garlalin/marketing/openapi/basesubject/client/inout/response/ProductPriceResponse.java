@@ -62,7 +62,7 @@ public class ProductPriceResponse implements Serializable {
         if (o == this) return true;
         if (!(o instanceof ProductPriceResponse)) return false;
         final ProductPriceResponse other = (ProductPriceResponse) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$tenantId = this.getTenantId();
         final Object other$tenantId = other.getTenantId();
         if (this$tenantId == null ? other$tenantId != null : !this$tenantId.equals(other$tenantId)) return false;

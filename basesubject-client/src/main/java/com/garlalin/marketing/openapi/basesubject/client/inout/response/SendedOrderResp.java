@@ -88,7 +88,7 @@ public class SendedOrderResp implements Serializable {
         final SendedOrderResp other = (SendedOrderResp) o;
         // The check asks the other object's canEqual. This keeps equals symmetric if a subclass
         // narrows it.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$supplierId = this.getSupplierId();
         final Object other$supplierId = other.getSupplierId();
         if (this$supplierId == null ? other$supplierId != null : !this$supplierId.equals(other$supplierId)) return false;
