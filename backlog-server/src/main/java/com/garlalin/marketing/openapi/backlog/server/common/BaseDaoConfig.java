@@ -22,14 +22,12 @@ public class BaseDaoConfig {
 	
 	@Bean
 	public ClientBaseDao yyBaseDao(){
-		ClientBaseDao yyDao = new ClientBaseDao(yyClient);
-		return yyDao;
+		return new ClientBaseDao(yyClient);
 	}
 	
 	@Bean
 	public ClientBaseDao yxyBaseDao() {
-		ClientBaseDao yxyDao = new ClientBaseDao(yxyClient);
-		return yxyDao;
+		return new ClientBaseDao(yxyClient);
 	}
 	
 

@@ -60,8 +60,7 @@ public class ClientBaseDao {
 		// class, a map subclass included, goes through bean mapping.
 		if (!clazz.getName().equals(Map.class.getName()) && !clazz.getName().equals(HashMap.class.getName())) {
 			List<Map<String, Object>> list = response.getData();
-			List<T> beans = toBeanList(list, clazz);
-			return beans;
+			return toBeanList(list, clazz);
 		} else {
 			return (List<T>) response.getData();
 		}
@@ -80,8 +79,7 @@ public class ClientBaseDao {
 		response = yxyClient.selectMiddleDataList(baseRequest);
 		if (!clazz.getName().equals(Map.class.getName()) && !clazz.getName().equals(HashMap.class.getName())) {
 			List<Map<String, Object>> list = response.getData();
-			List<T> beans = toBeanList(list, clazz);
-			return beans;
+			return toBeanList(list, clazz);
 		} else {
 			return (List<T>) response.getData();
 		}
@@ -109,12 +107,10 @@ public class ClientBaseDao {
 			// The second argument is the row count of this page, not showPage. A last page holding
 			// 3 rows with showPage 10 gives 3. The count in seq must deserialize as an Integer for
 			// the cast.
-			Page pageResult = new Page(page, beans.size(), (Integer) bean.get("count"), beans);
-			return pageResult;
+			return new Page(page, beans.size(), (Integer) bean.get("count"), beans);
 		} else {
-			Page pageResult = new Page(page, findByPage.getData().size(), (Integer) bean.get("count"),
+			return new Page(page, findByPage.getData().size(), (Integer) bean.get("count"),
 					findByPage.getData());
-			return pageResult;
 		}
 	}
 
@@ -213,8 +209,7 @@ public class ClientBaseDao {
 			String firstLetter = fieldName.substring(0, 1).toUpperCase();
 			String getter = "get" + firstLetter + fieldName.substring(1);
 			Method method = o.getClass().getMethod(getter);
-			Object value = method.invoke(o);
-			return value;
+			return method.invoke(o);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -444,7 +439,6 @@ public class ClientBaseDao {
 				break;
 			}
 		}
-		T one = selectOne("select * from " + name + " where " + key_name + "=?", args, clazz);
-		return one;
+		return selectOne("select * from " + name + " where " + key_name + "=?", args, clazz);
 	}
 }

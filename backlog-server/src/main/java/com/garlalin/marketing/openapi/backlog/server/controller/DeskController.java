@@ -53,34 +53,34 @@ public class DeskController {
 
 		// The cache maps are shared by all requests: they are made, read and written under the
 		// application's lock.
-		Object objData1;
-		Object objData2;
+		Object cacheData;
+		Object cacheDate;
 		String keyName=orgId+"#"+userId;
 		synchronized(app)
 		{
-			objData1=app.getAttribute("CacheData");
-			if(objData1==null)
+			cacheData=app.getAttribute("CacheData");
+			if(cacheData==null)
 			{
-				objData1=new HashMap<String, BaseResponse<DeskDataDto>>();
-				app.setAttribute("CacheData", objData1);
+				cacheData=new HashMap<String, BaseResponse<DeskDataDto>>();
+				app.setAttribute("CacheData", cacheData);
 			}
 
-			objData2=app.getAttribute("CacheDate");
-			if(objData2==null)
+			cacheDate=app.getAttribute("CacheDate");
+			if(cacheDate==null)
 			{
-				objData2=new HashMap<String, Date>();
-				app.setAttribute("CacheDate", objData2);
+				cacheDate=new HashMap<String, Date>();
+				app.setAttribute("CacheDate", cacheDate);
 			}
 
 			try
 			{
-				HashMap<String, BaseResponse<DeskDataDto>> dic=(HashMap<String, BaseResponse<DeskDataDto>>)objData1;
-				HashMap<String, Date> dicDate=(HashMap<String, Date>)objData2;
+				HashMap<String, BaseResponse<DeskDataDto>> dic=(HashMap<String, BaseResponse<DeskDataDto>>)cacheData;
+				HashMap<String, Date> dicDate=(HashMap<String, Date>)cacheDate;
 				if(Beans.isNotEmpty(dic.get(keyName)) && Beans.isNotEmpty(dicDate.get(keyName)))
 				{
-						Date DateOld= dicDate.get(keyName);
-						Date DateNow=new Date();
-						long times=DateNow.getTime()-DateOld.getTime();
+						Date dateOld= dicDate.get(keyName);
+						Date dateNow=new Date();
+						long times=dateNow.getTime()-dateOld.getTime();
 						// 缓存有效期3分钟
 						if(times<180000)
 						{
@@ -115,8 +115,8 @@ public class DeskController {
 		{
 			try
 			{
-				HashMap<String, BaseResponse<DeskDataDto>> dic=(HashMap<String, BaseResponse<DeskDataDto>>)objData1;
-				HashMap<String, Date> dicDate=(HashMap<String, Date>)objData2;
+				HashMap<String, BaseResponse<DeskDataDto>> dic=(HashMap<String, BaseResponse<DeskDataDto>>)cacheData;
+				HashMap<String, Date> dicDate=(HashMap<String, Date>)cacheDate;
 				dic.put(keyName,response);
 				dicDate.put(keyName, new Date());
 				app.setAttribute("CacheData", dic);

@@ -175,7 +175,7 @@ public class DeskYxyService {
 	 * @param orderStatus
 	 * @return
 	 */
-	public int getExchangeOrdersNumber(String supplierId,String orderStatus, String ExchangeMethod){
+	public int getExchangeOrdersNumber(String supplierId,String orderStatus, String exchangeMethod){
 		StringBuffer hql = new StringBuffer();
 		List<Object> args = new ArrayList<Object>();
 		// Each empty argument drops its condition. With all three empty, the whole view is
@@ -189,9 +189,9 @@ public class DeskYxyService {
 			hql.append(" and OrderStatus = ? ");
 			args.add(orderStatus);
 		}
-		if(Beans.isNotEmpty(ExchangeMethod)){
+		if(Beans.isNotEmpty(exchangeMethod)){
 			hql.append("and ExchangeMethod  = ?");
-			args.add(ExchangeMethod);
+			args.add(exchangeMethod);
 		}
 		List<Map> list = repository2.selectList(hql.toString(), args, Map.class);
 		Map<String, Object> map = (Map<String, Object>) list.get(0);
@@ -247,10 +247,10 @@ public class DeskYxyService {
 	 * @return
 	 */
 	public int[] getSketchCount(String userId, String suplierId) {     //userId,partnerid
-		String sb=this.getFRegionsByUserId(userId);
+		String regions=this.getFRegionsByUserId(userId);
 
 		String hql1="select * from CX_DEALER where PARENT_PARTNER_ID=? and APPLY_STATE='0'";
-		hql1+=" and (AREA_CODE in("+ sb +") or BIG_AREA_CODE in ("+ sb +"))";
+		hql1+=" and (AREA_CODE in("+ regions +") or BIG_AREA_CODE in ("+ regions +"))";
 		List<Object> args = new ArrayList<Object>();
 		// The same single-argument list serves both queries, and both splice in the same region
 		// list twice.
@@ -258,7 +258,7 @@ public class DeskYxyService {
 		List<Map> list1 = repository2.selectList(hql1.toString(), args, Map.class);
 
 		String hql2="select * from CX_DEALER where PARENT_PARTNER_ID=? and APPLY_STATE='1'";
-		hql2+=" and (AREA_CODE in("+ sb +") or BIG_AREA_CODE in ("+ sb +"))";
+		hql2+=" and (AREA_CODE in("+ regions +") or BIG_AREA_CODE in ("+ regions +"))";
 
 		List<Map> list2 = repository2.selectList(hql2.toString(), args, Map.class);
 
@@ -324,21 +324,21 @@ public class DeskYxyService {
 
 			BigDecimal number=new BigDecimal(0);
 			for(Map<String,Object> map:list){
-				BigDecimal b1=new BigDecimal(map.get("STOCK_MIN").toString());
-				BigDecimal b2=new BigDecimal(map.get("QUANTITY").toString());
+				BigDecimal stockMin=new BigDecimal(map.get("STOCK_MIN").toString());
+				BigDecimal quantity=new BigDecimal(map.get("QUANTITY").toString());
 				// Shortfall per product is STOCK_MIN minus QUANTITY. For example, 10 minus 3.5 is
 				// 6.5, and totals of 6.5 and 2 give 8.5.
-				BigDecimal b3=new BigDecimal(b1.subtract(b2).doubleValue());
-				number = number.add(b3);
+				BigDecimal shortfall=new BigDecimal(stockMin.subtract(quantity).doubleValue());
+				number = number.add(shortfall);
 			}
 			// The cast truncates toward zero, so 8.5 is shown as 8.
-			int it= (int) number.doubleValue();
+			int total= (int) number.doubleValue();
 
-			String[] a={String.valueOf(it), String.valueOf(list.size())};
-			return a;
+			String[] result={String.valueOf(total), String.valueOf(list.size())};
+			return result;
 		}catch(Exception e){
-			String[] a={"0","0"};
-			return a;
+			String[] result={"0","0"};
+			return result;
 		}
 
 
@@ -369,9 +369,7 @@ public class DeskYxyService {
 
 		ArrayList<Object> args = new ArrayList<Object>();
 		args.add(partnerId);
-		List<Map> hit = repository2.selectList(sb.toString(),args, Map.class);
-
-		return hit;
+		return repository2.selectList(sb.toString(),args, Map.class);
 
 	}
 
@@ -387,17 +385,17 @@ public class DeskYxyService {
 		List<Map> list = repository2.selectList("select * from CX_STAFF_DEALER s where s.USER_ID=?",args, Map.class);
 		Set<String> set=new LinkedHashSet<String>();
 		for (Map<String, Object> iter : list) {
-			String e = iter.get("END_DATE")==null?"":iter.get("END_DATE").toString();
+			String endDate = iter.get("END_DATE")==null?"":iter.get("END_DATE").toString();
 			String p = iter.get("PARTNER_ID")==null?"":iter.get("PARTNER_ID").toString();
 			// A row is kept if its END_DATE parses to a date still in the future, or if it is
 			// missing or unparseable. Rows whose end date has passed are dropped. The set removes
 			// duplicates and keeps first-seen order.
-			if(DateUtils.autoFormatDate(e)!=null){
-				if(DateUtils.now().compareTo(DateUtils.autoFormatDate(e))<0){
+			if(DateUtils.autoFormatDate(endDate)!=null){
+				if(DateUtils.now().compareTo(DateUtils.autoFormatDate(endDate))<0){
 					set.add(p);
 				}
 			}else{
-				if(DateUtils.autoFormatDate(e)==null){
+				if(DateUtils.autoFormatDate(endDate)==null){
 					set.add(p);
 				}
 			}
@@ -428,16 +426,16 @@ public class DeskYxyService {
 
 		Set<String> set=new LinkedHashSet<String>();
 		for (Map<String, Object> iter : newlist) {
-			String e = iter.get("END_DATE")==null?"":iter.get("END_DATE").toString();
+			String endDate = iter.get("END_DATE")==null?"":iter.get("END_DATE").toString();
 			String id = iter.get("REGION_ID")==null?"":iter.get("REGION_ID").toString();
 			// Same validity rule as getPartnerIds: the row is kept if END_DATE is in the future or
 			// cannot be parsed. Child region rows from getRegions go through the same check.
-			if(DateUtils.autoFormatDate(e)!=null){
-				if(DateUtils.now().compareTo(DateUtils.autoFormatDate(e))<0){
+			if(DateUtils.autoFormatDate(endDate)!=null){
+				if(DateUtils.now().compareTo(DateUtils.autoFormatDate(endDate))<0){
 					set.add(id);
 				}
 			}else{
-				if(DateUtils.autoFormatDate(e)==null){
+				if(DateUtils.autoFormatDate(endDate)==null){
 					set.add(id);
 				}
 			}
