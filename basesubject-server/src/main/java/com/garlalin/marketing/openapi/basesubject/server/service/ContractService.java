@@ -341,47 +341,47 @@ public class ContractService {
         // Ticket data is a single map, so this section adds at most one row.
         if (contractTicketOpen != null) {
             HashMap<String, String> map = contractTicketOpen;
-            ContractTicketOpen market = new ContractTicketOpen();
-            market.setPno(map.get("pno"));
+            ContractTicketOpen ticketOpen = new ContractTicketOpen();
+            ticketOpen.setPno(map.get("pno"));
 
-            market.setBank(map.get("bank"));
-            market.setNo(map.get("no"));
+            ticketOpen.setBank(map.get("bank"));
+            ticketOpen.setNo(map.get("no"));
 
-            market.setProvince(map.get("province"));
-            market.setCity(map.get("city"));
-            market.setCounty(map.get("county"));
-            market.setAddress(map.get("address"));
-            market.setPhone(map.get("phone"));
-            market.setPid(applyerId);
-            market.setCreateDate(new Date());
-            market.setCreateId(userId);
+            ticketOpen.setProvince(map.get("province"));
+            ticketOpen.setCity(map.get("city"));
+            ticketOpen.setCounty(map.get("county"));
+            ticketOpen.setAddress(map.get("address"));
+            ticketOpen.setPhone(map.get("phone"));
+            ticketOpen.setPid(applyerId);
+            ticketOpen.setCreateDate(new Date());
+            ticketOpen.setCreateId(userId);
 
-            market.setLastUpdateDate(new Date());
-            market.setLastUpdateId(userId);
-            market.setOrgId(orgId);
-            list_contractTicketOpen.add(market);
+            ticketOpen.setLastUpdateDate(new Date());
+            ticketOpen.setLastUpdateId(userId);
+            ticketOpen.setOrgId(orgId);
+            list_contractTicketOpen.add(ticketOpen);
         }
 
         //客户收票
         HashMap<String, String> contractTicketReceive = req.getContractTicketReceive();
         if (contractTicketReceive != null) {
             HashMap<String, String> map = contractTicketReceive;
-            ContractTicketReceive market = new ContractTicketReceive();
-            market.setName(map.get("name"));
-            market.setPhone(map.get("phone"));
-            market.setProvince(map.get("province"));
-            market.setCity(map.get("city"));
-            market.setCounty(map.get("county"));
-            market.setAddress(map.get("address"));
-            market.setPid(applyerId);
+            ContractTicketReceive ticketReceive = new ContractTicketReceive();
+            ticketReceive.setName(map.get("name"));
+            ticketReceive.setPhone(map.get("phone"));
+            ticketReceive.setProvince(map.get("province"));
+            ticketReceive.setCity(map.get("city"));
+            ticketReceive.setCounty(map.get("county"));
+            ticketReceive.setAddress(map.get("address"));
+            ticketReceive.setPid(applyerId);
 
-            market.setCreateDate(new Date());
-            market.setCreateId(userId);
+            ticketReceive.setCreateDate(new Date());
+            ticketReceive.setCreateId(userId);
 
-            market.setLastUpdateDate(new Date());
-            market.setLastUpdateId(userId);
-            market.setOrgId(orgId);
-            list_contractTicketReceive.add(market);
+            ticketReceive.setLastUpdateDate(new Date());
+            ticketReceive.setLastUpdateId(userId);
+            ticketReceive.setOrgId(orgId);
+            list_contractTicketReceive.add(ticketReceive);
         }
 
 
@@ -834,7 +834,7 @@ public class ContractService {
             String contactCode = mapAddress.get("contactCode") == null ? "" : mapAddress.get("contactCode").toString();//默认联系人
             String contactPhone = mapAddress.get("contactPhone") == null ? "" : mapAddress.get("contactPhone").toString();//默认电话
 
-            boolean tag = true;//默认保存
+            boolean needSave = true;//默认保存
             if (allAddressList.size() > 0) {
                 for (int j = 0; j < allAddressList.size(); j++) {
                     PartnerAddress czPartnerAddress = allAddressList.get(j);
@@ -847,12 +847,12 @@ public class ContractService {
                             && (contactCode.equals(czPartnerAddress.getContactCode() == null ? "" : czPartnerAddress.getContactCode().toString()))
                             && (contactPhone.equals(czPartnerAddress.getContactPhone() == null ? "" : czPartnerAddress.getContactPhone().toString()))
                     ) {
-                        tag = false;//查询相同数据则不保存
+                        needSave = false;//查询相同数据则不保存
                     }
                 }
             }
 
-            if (tag) {
+            if (needSave) {
                 partnerAddressList.add(partnerAddress);
             }
         }
@@ -1616,33 +1616,33 @@ public class ContractService {
                 if (map.get("type1") != null && map.get("type2") != null) {
 
                     // type2 must belong to the sub-list for its type1. If type1 matches none of
-                    // the listed names, rt stays empty and every type2 is rejected. One row can
-                    // get both an enum error and this mismatch error.
+                    // the listed names, subTypes stays empty and every type2 is rejected. One
+                    // row can get both an enum error and this mismatch error.
                     String parName = map.get("type1").toString().trim();
                     String type2 = map.get("type2").toString().trim();
-                    String[] rt = {};
+                    String[] subTypes = {};
                     String[] types = {"终端包装", "重点品种", "条码分销", "网点开发", "会员积分", "TOP产品前25位", "TOP产品后25位", "人员到位率"};
 
                     if (types[0].equals(parName)) {
-                        rt = new String[]{"形象店包装", "基础包装"};
+                        subTypes = new String[]{"形象店包装", "基础包装"};
                     } else if (types[1].equals(parName)) {
-                        rt = new String[]{"蛋白粉", "钙维生素D维生素K", "软糖系列产品", "胶原蛋白系列", "维生素C系列", "多种维生素系列", "天然维生素E", "维生素B族片"};
+                        subTypes = new String[]{"蛋白粉", "钙维生素D维生素K", "软糖系列产品", "胶原蛋白系列", "维生素C系列", "多种维生素系列", "天然维生素E", "维生素B族片"};
                     } else if (types[2].equals(parName) || types[3].equals(parName) || types[4].equals(parName)) {
-                        rt = new String[]{"汤臣倍健", "健力多", "健甘适", "泡腾片", "Life-Space", "健视佳", "70天关爱装", "舒百宁", "维满C", "自然唯他"};
+                        subTypes = new String[]{"汤臣倍健", "健力多", "健甘适", "泡腾片", "Life-Space", "健视佳", "70天关爱装", "舒百宁", "维满C", "自然唯他"};
                     } else if (types[5].equals(parName)) {
-                        rt = new String[]{types[5]};
+                        subTypes = new String[]{types[5]};
                     } else if (types[6].equals(parName)) {
-                        rt = new String[]{types[6]};
+                        subTypes = new String[]{types[6]};
                     } else if (types[7].equals(parName)) {
-                        rt = new String[]{types[7]};
+                        subTypes = new String[]{types[7]};
                     }
 
-                    HashMap<String, String> ipt = new HashMap<>();
-                    for (String t : rt) {
-                        ipt.put(t, t);
+                    HashMap<String, String> subTypeMap = new HashMap<>();
+                    for (String t : subTypes) {
+                        subTypeMap.put(t, t);
                     }
 
-                    if (ipt.get(type2) == null) {
+                    if (subTypeMap.get(type2) == null) {
                         error.add("合同-市场推广,[type1与type2类型不匹配," + parName + "," + type2 + "]");
                     }
                 }
@@ -1819,17 +1819,17 @@ public class ContractService {
 
 
     /**
-     * Checks the fields of one map against a parallel set of lists. contract_find holds the key,
-     * contract_name the label used in messages, and contract_type the rule. All three are read by
+     * Checks the fields of one map against a parallel set of lists. fieldKeys holds the key,
+     * fieldNames the label used in messages, and fieldTypes the rule. All three are read by
      * the same index, so each field must add one entry to every list, as the callers do. A rule
      * has the form "Kind#[arg]#Flag". For example, "String#[32]#Y" gives type1 "String", type2
      * "32", type3 "Y" and type4 32. "Enum#[是,否]#N" gives type2 "是,否" and no length. Problems are
      * appended to error; nothing is thrown.
      */
-    private void verifyDataInfo(HashMap<String, String> contract, ArrayList<String> contract_find, ArrayList<String> contract_name, ArrayList<String> contract_type, ArrayList<String> error, String tableName) {
+    private void verifyDataInfo(HashMap<String, String> data, ArrayList<String> fieldKeys, ArrayList<String> fieldNames, ArrayList<String> fieldTypes, ArrayList<String> error, String tableName) {
         //按类型配置逐个字段校验
-        for (int i = 0; i < contract_find.size(); i++) {
-            String temp = contract.get(contract_find.get(i)) == null ? "" : contract.get(contract_find.get(i)).toString();
+        for (int i = 0; i < fieldKeys.size(); i++) {
+            String value = data.get(fieldKeys.get(i)) == null ? "" : data.get(fieldKeys.get(i)).toString();
 
             String type1 = "";//Date,String,Double,Enum
             String type2 = "";//长度或枚举值
@@ -1837,9 +1837,9 @@ public class ContractService {
             int type4 = 0;//最大长度
 
             try {
-                type1 = contract_type.get(i).split("#")[0];
-                type2 = contract_type.get(i).split("#")[1];
-                type3 = contract_type.get(i).split("#")[2];
+                type1 = fieldTypes.get(i).split("#")[0];
+                type2 = fieldTypes.get(i).split("#")[1];
+                type3 = fieldTypes.get(i).split("#")[2];
                 // Drops the surrounding brackets: "[32]" becomes "32" and "[是,否]" becomes "是,否".
                 type2 = type2.substring(1, type2.length() - 1);
 
@@ -1851,7 +1851,7 @@ public class ContractService {
             } catch (Exception e) {
                 // A malformed rule is only printed, and that field goes unchecked. The caller sees
                 // no error for it.
-                System.out.println("类型配置有误==>>" + contract_type.get(i));
+                System.out.println("类型配置有误==>>" + fieldTypes.get(i));
                 continue;
             }
 
@@ -1859,35 +1859,35 @@ public class ContractService {
             // An empty required field gets one "不能为空" error and no further checks. An empty
             // optional field passes without any check.
             if ("Y".equals(type3)) {
-                if (Beans.isEmpty(temp)) {
-                    error.add(tableName + "[" + contract_name.get(i) + "," + contract_find.get(i) + "]字段不能为空");
+                if (Beans.isEmpty(value)) {
+                    error.add(tableName + "[" + fieldNames.get(i) + "," + fieldKeys.get(i) + "]字段不能为空");
                     continue;
                 }
             } else {
-                if (Beans.isEmpty(temp)) {
+                if (Beans.isEmpty(value)) {
                     continue;
                 }
             }
 
 
             //字段长度验证
-            if (!type1.startsWith("Enum") && temp.length() > type4) {
-                error.add(tableName + "[" + contract_name.get(i) + "," + contract_find.get(i) + "]的值长度超过" + type4);
+            if (!type1.startsWith("Enum") && value.length() > type4) {
+                error.add(tableName + "[" + fieldNames.get(i) + "," + fieldKeys.get(i) + "]的值长度超过" + type4);
             } else if (type1.startsWith("String")) {//字符串只校验长度
             } else if (type1.startsWith("Date")) {
 
                 try {
                     // A date passes when autoFormatDate does not throw. The parsed value is
                     // discarded, and the create methods parse the same text again.
-                    DateUtils.autoFormatDate(temp);
+                    DateUtils.autoFormatDate(value);
                 } catch (Exception e) {
-                    error.add(tableName + "[" + contract_name.get(i) + "," + contract_find.get(i) + "]时间格式有误");
+                    error.add(tableName + "[" + fieldNames.get(i) + "," + fieldKeys.get(i) + "]时间格式有误");
                 }
             } else if (type1.startsWith("Double")) {
                 try {
-                    Double.parseDouble(temp);
+                    Double.parseDouble(value);
                 } catch (Exception e) {
-                    error.add(tableName + "[" + contract_name.get(i) + "," + contract_find.get(i) + "]数字有误");
+                    error.add(tableName + "[" + fieldNames.get(i) + "," + fieldKeys.get(i) + "]数字有误");
                 }
             } else if (type1.startsWith("Enum")) {
                 // Allowed values are split on "," only. An option such as "常规产品、商超礼盒支持" contains
@@ -1898,8 +1898,8 @@ public class ContractService {
                 for (String string : split) {
                     map.put(string, string);
                 }
-                if (map.get(temp.trim()) == null) {
-                    error.add(tableName + "[" + contract_name.get(i) + "," + contract_find.get(i) + "]枚举值填写有误,只能为[" + type2 + "]");
+                if (map.get(value.trim()) == null) {
+                    error.add(tableName + "[" + fieldNames.get(i) + "," + fieldKeys.get(i) + "]枚举值填写有误,只能为[" + type2 + "]");
                 }
 
             }
@@ -1987,7 +1987,7 @@ public class ContractService {
      * row read last wins.
      */
     private HashMap<String, String> getKeysMap(String type, String orgId) {
-        HashMap<String, String> orgIdConfig = ContractService.this.getOrgIdConfig();
+        HashMap<String, String> orgIdConfig = getOrgIdConfig();
         String sys = orgIdConfig.get(orgId);
         if ("yycsp".equals(sys)) {//新系统对照关系
             HashMap<String, String> map = new HashMap<>();
@@ -2096,7 +2096,7 @@ public class ContractService {
      * running.
      */
     private HashMap<String, String> getLovMap(String type, String orgId) {
-        HashMap<String, String> orgIdConfig = ContractService.this.getOrgIdConfig();
+        HashMap<String, String> orgIdConfig = getOrgIdConfig();
         String sys = orgIdConfig.get(orgId);
         if ("yycsp".equals(sys)) {//新系统选项列表
             HashMap<String, String> map = new HashMap<>();
