@@ -161,9 +161,9 @@ public class CreateOrderService {
         Map customer = partnerList.get(0);
         orderApply.setIsReport("N");
         try {
-            Object object = customer.get("TRANSPORTPERIOD");
-            int _days = Integer.parseInt(String.valueOf(object));
-            orderApply.setPredictArriveDt(DateUtils.getDateAfter(new Date(), _days));
+            Object transportPeriod = customer.get("TRANSPORTPERIOD");
+            int days = Integer.parseInt(String.valueOf(transportPeriod));
+            orderApply.setPredictArriveDt(DateUtils.getDateAfter(new Date(), days));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -410,8 +410,7 @@ public class CreateOrderService {
         arg.add(applyId);
         arg.add(supplierId);
         arg.add(supplierId);
-        List<Map> lss = repository2.selectList(hql.toString(), arg, Map.class);
-        return lss;
+        return repository2.selectList(hql.toString(), arg, Map.class);
     }
 
     /**
@@ -474,14 +473,14 @@ public class CreateOrderService {
         HQL.append(" order by p.CREATE_DT desc ");
         List<Map> list = repository2.selectList(HQL.toString(), args, Map.class);
         Map<String, Map> productPrAdjdeMap = new HashMap<String, Map>();
-        for (Map objects : list) {
-            Map map = productPrAdjdeMap.get(objects.get("PRODUCT_ID"));
+        for (Map detail : list) {
+            Map map = productPrAdjdeMap.get(detail.get("PRODUCT_ID"));
             // 产品首次出现，或当前控制范围的优先级更高时，才记录该条明细
             if (map == null
-                    || controlScopePriorityLevel(objects.get("CONTROL_SCOPE") == null ? "applyer" : objects.get("CONTROL_SCOPE").toString())
+                    || controlScopePriorityLevel(detail.get("CONTROL_SCOPE") == null ? "applyer" : detail.get("CONTROL_SCOPE").toString())
                     > controlScopePriorityLevel(map.get("CONTROL_SCOPE") == null ? "applyer" : map.get("CONTROL_SCOPE").toString())
                     ) {
-                productPrAdjdeMap.put(objects.get("PRODUCT_ID").toString(), objects);
+                productPrAdjdeMap.put(detail.get("PRODUCT_ID").toString(), detail);
             }
         }
         List<Map> prAdjdetails = new ArrayList<Map>();
@@ -684,8 +683,7 @@ public class CreateOrderService {
         // 暂选择如上字段
         param.put("sqlType", sqlType);
         String url = ConfigFactory.get("esb_server") + "wmsApi/queryCarrierInfo";
-        List<Map<String, String>> result = (List) RequestHelper.getInstance().sendRequest(url, param);// 往esb请求物流数据
-        return result;
+        return RequestHelper.getInstance().sendRequest(url, param);// 往esb请求物流数据
     }
 
     /**

@@ -52,33 +52,33 @@ public class OrderOaSheetService {
    }
    
    public void getData(BaseResponse<OrderOaSheetResponse> res,Map map,List<Map> list,String type){
-	    ArrayList<HashMap<String, Object>> isUpdatesList = new ArrayList<>();
+	    ArrayList<HashMap<String, Object>> productLines = new ArrayList<>();
 	    HashMap<String, String> product = getProduct(list,type);
 	    for (Map mp : list) {
 	        HashMap<String,Object> hashMap = new HashMap<>();
 	        hashMap.put("productId",product.get(mp.get("PRODUCT_ID")));
 	        hashMap.put("batch",mp.get("BATCH_NUM"));
 	        hashMap.put("size",mp.get("PRODUCT_NUMBER"));
-	        isUpdatesList.add(hashMap);
+	        productLines.add(hashMap);
 	    }
 	    OrderOaSheetResponse oaSheetApprovedResponse = new OrderOaSheetResponse();
-	    oaSheetApprovedResponse.setProducts(isUpdatesList);
+	    oaSheetApprovedResponse.setProducts(productLines);
 	    oaSheetApprovedResponse.setOrgId((String) map.get("TENANTID"));
 	    oaSheetApprovedResponse.setApplyerId((String) map.get("APPLYER_ID"));
 	    oaSheetApprovedResponse.setSupplierId((String) map.get("SUPPLIER_ID"));
 	    oaSheetApprovedResponse.setSubDate(DateUtils.formartDate((Date)map.get("DT"),"yyyy-MM-dd HH:mm:ss"));
-	    String bh=map.get("CLAIM_STATUS")==null?"":map.get("CLAIM_STATUS").toString();
-	    String fh=map.get("TCBH_SHIPPING_ORDER")==null?"":map.get("TCBH_SHIPPING_ORDER").toString();
-	    oaSheetApprovedResponse.setEasId(fh);
-	    String zt=map.get("STATUS")==null?"":map.get("STATUS").toString();
+	    String claimStatus=map.get("CLAIM_STATUS")==null?"":map.get("CLAIM_STATUS").toString();
+	    String shippingOrderNo=map.get("TCBH_SHIPPING_ORDER")==null?"":map.get("TCBH_SHIPPING_ORDER").toString();
+	    oaSheetApprovedResponse.setEasId(shippingOrderNo);
+	    String status=map.get("STATUS")==null?"":map.get("STATUS").toString();
 	    
-	    if("0".equals(bh)||"否".equals(bh)){
+	    if("0".equals(claimStatus)||"否".equals(claimStatus)){
 	    	 oaSheetApprovedResponse.setState("2");
 	    }else{
-	    	if(fh.length()>1){
+	    	if(shippingOrderNo.length()>1){
 	    		oaSheetApprovedResponse.setState("4");
 		    }else{
-		    	if("1".equals(zt)){
+		    	if("1".equals(status)){
 		    		oaSheetApprovedResponse.setState("3");
 		    	}else{
 		    		oaSheetApprovedResponse.setState("1");
@@ -101,19 +101,19 @@ public class OrderOaSheetService {
 	        sb.append("?,");
 	        args.add(pid);
 	    }
-	    String proid="";
+	    String placeholders="";
 	    if(sb.toString().length()<1)
 	        return map;
-	    		proid=sb.toString().substring(0,sb.toString().length()-1);
+	    		placeholders=sb.toString().substring(0,sb.toString().length()-1);
 	    if("yy".equals(type)){
-	    	 List<Map> ls=repository1.selectList("select * from CX_AWK_PRODLIST_VIEW where row_id in("+proid+") ",args,Map.class);
+	    	 List<Map> ls=repository1.selectList("select * from CX_AWK_PRODLIST_VIEW where row_id in("+placeholders+") ",args,Map.class);
 	 	    for(Map row : ls){
 	 	    	String rid=(String)row.get("ROW_ID");
 	 	    	String eid=(String)row.get("EASNO");
 	 	    	map.put(rid, eid);
 	 	    }
 	    }else{
-	    	 List<Map> ls=repository2.selectList("select * from CX_AWK_PRODLIST_VIEW where row_id in("+proid+") ",args,Map.class);
+	    	 List<Map> ls=repository2.selectList("select * from CX_AWK_PRODLIST_VIEW where row_id in("+placeholders+") ",args,Map.class);
 		 	    for(Map row : ls){
 		 	    	String rid=(String)row.get("ROW_ID");
 		 	    	String eid=(String)row.get("EASNO");

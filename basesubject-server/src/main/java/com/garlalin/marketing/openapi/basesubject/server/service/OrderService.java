@@ -117,7 +117,7 @@ public class OrderService {
         List<SendedOrderResp> data = new ArrayList<>();
         // An order is flagged isOrg "1" when its org is one of these organizations or the fixed ID
         // added below.
-        List<String> orgs = getIsTCBJOrgid().stream().map(P -> P.getOrgId()).collect(Collectors.toList());
+        List<String> orgs = getIsTCBJOrgid().stream().map(org -> org.getOrgId()).collect(Collectors.toList());
         orgs.add("1-1JK1");
         for(OrderApply orderApply:orderApplyList){
             SendedOrderResp orderResponse = new SendedOrderResp();
@@ -241,8 +241,7 @@ public class OrderService {
      */
     private List<Organization> getIsTCBJOrgid() {
         String sql = " select * from CX_ORGANIZATION where BELONG_TO_TCBJ='Y' and org_prefix <>'HEAD' ";
-        List<Organization> organizations = repository2.selectList(sql, new ArrayList<>(), Organization.class);
-        return organizations;
+        return repository2.selectList(sql, new ArrayList<>(), Organization.class);
     }
 
     /**
@@ -519,13 +518,13 @@ public class OrderService {
                 }
                 rep.setInfos(infos);
                 // 查询总记录数
-                List<Map> selectList = repository2.selectList(sql, arrayList, Map.class);
+                List<Map> allRows = repository2.selectList(sql, arrayList, Map.class);
                 // The page count rounds up. 45 matching rows at 20 per page give (45 + 19) / 20 =
                 // 3.
-                int pageSize = (selectList.size() + pageShow - 1) / pageShow;
-                rep.setPageAll(String.valueOf(pageSize));
+                int pageCount = (allRows.size() + pageShow - 1) / pageShow;
+                rep.setPageAll(String.valueOf(pageCount));
                 rep.setSize(String.valueOf(infos.size()));
-                rep.setSizeAll(String.valueOf(selectList.size()));
+                rep.setSizeAll(String.valueOf(allRows.size()));
             }
         }
         // 处理输出的错误信息
@@ -810,8 +809,7 @@ public class OrderService {
             return 0D;
         }
         try {
-            Double pre = MathUtils.getPrecision(Double.parseDouble(freeGiftMoney.get("val").toString()), precision);
-            return pre;
+            return MathUtils.getPrecision(Double.parseDouble(freeGiftMoney.get("val").toString()), precision);
         } catch (Exception e) {
             e.printStackTrace();
         }

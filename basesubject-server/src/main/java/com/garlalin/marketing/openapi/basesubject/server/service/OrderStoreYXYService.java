@@ -153,7 +153,7 @@ public class OrderStoreYXYService {
         param.put("currentPage", 1);
         // Only page 1 is requested, so at most the first 1000 grouped product rows are read.
         param.put("pageSize", 1000);
-        List<Map<String, Object>> rtn = (List<Map<String, Object>>) EasRequestHelper.getInstance().sendRequest(ConfigFactory.get("eas_stock_yxy") + "easApi/queryAvailabilityInventory",
+        List<Map<String, Object>> rtn = EasRequestHelper.getInstance().sendRequest(ConfigFactory.get("eas_stock_yxy") + "easApi/queryAvailabilityInventory",
                 param);
         if (Beans.isNotEmpty(rtn)) {
             for (Map<String, Object> stock : rtn) {
@@ -286,8 +286,7 @@ public class OrderStoreYXYService {
             hql.append("select * from CX_AWK_PRODUCT where ORGID=? order by PRODNO");
             List<Object> args = new ArrayList<>();
             args.add(supplierId);
-            List<Map> ls = (List<Map>)repository2.selectList(hql.toString(), args, Map.class);
-            return ls;
+            return repository2.selectList(hql.toString(), args, Map.class);
         }
         final StringBuffer hql = new StringBuffer();
         // A partner without PARPARTNERID needs only a distribution relation. Otherwise the product
@@ -304,8 +303,7 @@ public class OrderStoreYXYService {
         List<Object> args = new ArrayList<>();
         args.add(applyId);
         args.add(supplierId);
-        List<Map> ls = (List<Map>)repository2.selectList(hql.toString(), args, Map.class);
-        return ls;
+        return repository2.selectList(hql.toString(), args, Map.class);
     }
     private Map getSimplePartner(String supplierId) {
         List<Object> args = new ArrayList<>();

@@ -37,14 +37,14 @@ public class OrderStoreYYService {
 	 * If the supplier is not found, seq is set to "0" and data is left unset. Otherwise seq is the
 	 * number of products returned.
 	 */
-	public void queryOrderStockYY(BaseRequest<OrderStockRequest> request, BaseResponse<List<OrderStockResponse>> r) {
+	public void queryOrderStockYY(BaseRequest<OrderStockRequest> request, BaseResponse<List<OrderStockResponse>> baseResponse) {
 		String applyerId = request.getRequest().getApplyerId();
 		String supplierId = request.getRequest().getSupplierId();
 		String orgId = request.getRequest().getOrgId();
 		
 		Map partner = getSimplePartner(supplierId);
 		if(partner == null){
-			r.setSeq("0");
+			baseResponse.setSeq("0");
 			return ;
 		}
 		// A blank applyer id is treated as absent, which lists all of the supplier's products
@@ -76,8 +76,8 @@ public class OrderStoreYYService {
 			arrayList.add(res);
 		}
 		
-		r.setSeq(String.valueOf(products.size()));
-		r.setData(arrayList);
+		baseResponse.setSeq(String.valueOf(products.size()));
+		baseResponse.setData(arrayList);
 
 	}
 
@@ -269,8 +269,8 @@ public class OrderStoreYYService {
 			Map mp = list.get(i);
 			// The sum column has no alias, so it is read under its expression name. A null sum
 			// counts as 0.
-			double parseDouble = Double.parseDouble(mp.get("SUM(QUANTITY)") == null ?"0":mp.get("SUM(QUANTITY)").toString());
-			map.put((String) mp.get("PRODUCT_ID"), parseDouble);
+			double quantity = Double.parseDouble(mp.get("SUM(QUANTITY)") == null ?"0":mp.get("SUM(QUANTITY)").toString());
+			map.put((String) mp.get("PRODUCT_ID"), quantity);
 		}
 		return map;
 
@@ -314,9 +314,9 @@ public class OrderStoreYYService {
 		sql.append(" SELECT * FROM CX_AWK_PRTNR_ACCOUNTLIST_VIEW WHERE RELATED_DELEAR_ID = ?");
 		List<Object> args = new ArrayList<Object>();
 		args.add(par_partnerId);
-		List<Map> list2 = repository1.selectList(sql.toString(),args, Map.class);
-		for(int i = 0; i < list2.size();i++){
-			Map map = list2.get(i);
+		List<Map> relatedAccounts = repository1.selectList(sql.toString(),args, Map.class);
+		for(int i = 0; i < relatedAccounts.size();i++){
+			Map map = relatedAccounts.get(i);
 			ids.add(String.valueOf(map.get("PARTNERID")));
 		}
 		return ids;
@@ -376,9 +376,8 @@ public class OrderStoreYYService {
 		param.put("currentPage", 1);
 		param.put("pageSize", 2000);
 
-		List<Map<String, Object>> rtn = (List<Map<String, Object>>)RequestHelper.getInstance().sendRequest(ConfigFactory.get("eas_stock") + "queryAvailabilityInventory",
+		return RequestHelper.getInstance().sendRequest(ConfigFactory.get("eas_stock") + "queryAvailabilityInventory",
 				param);
-		return rtn;
 	}
 
 
@@ -600,8 +599,7 @@ public class OrderStoreYYService {
 			hql.append("select * from CX_AWK_PRODLIST_VIEW where ORGID=? order by PRODNO");
 			ArrayList<Object> args = new ArrayList<Object>();
 			args.add(supplierId);
-			List<Map> ls = repository1.selectList(hql.toString(), args, Map.class);
-			return ls;
+			return repository1.selectList(hql.toString(), args, Map.class);
 		}else{
 			StringBuffer hql = new StringBuffer();
 			if(partner.get("PARPARTNERID") == null){
@@ -614,8 +612,7 @@ public class OrderStoreYYService {
 			ArrayList<Object> args = new ArrayList<Object>();
 			args.add(applyId);
 			args.add(supplierId);
-			List<Map> ls = repository1.selectList(hql.toString(), args,Map.class);
-			return ls;
+			return repository1.selectList(hql.toString(), args,Map.class);
 		}
 	}
 
