@@ -77,7 +77,7 @@ public class ConfigFactory implements EnvironmentAware {
             try (InputStream in = resource.getInputStream()) {
                 Properties properties = new Properties();
                 properties.load(in);
-                return (new PropertiesPropertySource(resource.getFilename(), properties));
+                return new PropertiesPropertySource(resource.getFilename(), properties);
             } catch (IOException ex) {
                 logger.error("加载配置文件失败", ex);
             }

@@ -58,8 +58,7 @@ public class DataBaseConfig {
         c.setDatasource(dataSource1());
         c.setDialect("com.garlalin.jdbc.dialect.OracleDialectHandler");
         c.setPackagesToScan("com.garlalin.marketing.openapi.basesubject.server.entity");
-        Repository r = RepositoryFactory.createRepository(c);
-        return r;
+        return RepositoryFactory.createRepository(c);
     }
 
     @Bean(name = "repository2")
@@ -68,8 +67,7 @@ public class DataBaseConfig {
         c.setDatasource(dataSource2());
         c.setDialect("com.garlalin.jdbc.dialect.OracleDialectHandler");
         c.setPackagesToScan("com.garlalin.marketing.openapi.basesubject.server.entity");
-        Repository r = RepositoryFactory.createRepository(c);
-        return r;
+        return RepositoryFactory.createRepository(c);
     }
 
     @Bean(name = "repository3")
@@ -79,8 +77,7 @@ public class DataBaseConfig {
         // This dialect has to match the database behind jdbcurl3.
         c.setDialect("com.garlalin.jdbc.dialect.MySqlDialectHandler");
         c.setPackagesToScan("com.garlalin.marketing.openapi.basesubject.server.entity");
-        Repository r = RepositoryFactory.createRepository(c);
-        return r;
+        return RepositoryFactory.createRepository(c);
     }
 
 }

@@ -54,7 +54,6 @@ public class RequestHelper extends BaseRequestHelper {
         }
         Map<String, Object> result = Jsons.toBean(response, Map.class);
         Map<String, String> rtn = (Map<String, String>) result.get("returnObject");
-        String token = rtn.get("access_token");
-        return token;
+        return rtn.get("access_token");
     }
 }

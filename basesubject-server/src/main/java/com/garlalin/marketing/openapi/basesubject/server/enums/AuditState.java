@@ -83,11 +83,11 @@ public enum AuditState {
 	 * 根据值获取名称
 	 */
 	public static String getNameByValue(String value) {
-		for (AuditState temp : AuditState.values()) {
+		for (AuditState state : AuditState.values()) {
 			// A null value throws NullPointerException here. An unknown code returns null, not the
 			// "未知" that getName gives.
-			if (value.equals(temp.getValue())) {
-				return temp.getName();
+			if (value.equals(state.getValue())) {
+				return state.getName();
 			}
 		}
 		return null;

@@ -194,13 +194,13 @@ public class MainDataService {
 				rep.setInfos(infos);
 				// The total is found by running the same filtered SQL without paging and counting
 				// the returned rows. This happens only when the current page is non-empty.
-				List<Map> selectList = this.repository2.selectList(sql, arrayList, Map.class);
+				List<Map> allRows = this.repository2.selectList(sql, arrayList, Map.class);
 				// Ceiling division gives the page count. For example, 45 rows with 20 per page
 				// gives (45+19)/20 = 3, and 40 rows gives exactly 2.
-				int pageSize = (selectList.size()+pageShow-1)/pageShow;
-				rep.setPageAll(String.valueOf(pageSize));
+				int pageCount = (allRows.size()+pageShow-1)/pageShow;
+				rep.setPageAll(String.valueOf(pageCount));
 				rep.setSize(String.valueOf(infos.size()));
-				rep.setSizeAll(String.valueOf(selectList.size()));
+				rep.setSizeAll(String.valueOf(allRows.size()));
 			}
 		}
 		rep.setTips(error);
@@ -327,11 +327,11 @@ public class MainDataService {
 					infos.add(mp);
 				}
 				rep.setInfos(infos);
-				List<Map> selectList = this.repository2.selectList(sql, arrayList, Map.class);
-				int pageSize = (selectList.size()+pageShow-1)/pageShow;
-				rep.setPageAll(String.valueOf(pageSize));
+				List<Map> allRows = this.repository2.selectList(sql, arrayList, Map.class);
+				int pageCount = (allRows.size()+pageShow-1)/pageShow;
+				rep.setPageAll(String.valueOf(pageCount));
 				rep.setSize(String.valueOf(infos.size()));
-				rep.setSizeAll(String.valueOf(selectList.size()));
+				rep.setSizeAll(String.valueOf(allRows.size()));
 			}
 		}
 		rep.setTips(error);
@@ -459,11 +459,11 @@ public class MainDataService {
 					infos.add(mp);
 				}
 				rep.setInfos(infos);
-				List<Map> selectList = this.repository2.selectList(sql, arrayList, Map.class);
-				int pageSize = (selectList.size()+pageShow-1)/pageShow;
-				rep.setPageAll(String.valueOf(pageSize));
+				List<Map> allRows = this.repository2.selectList(sql, arrayList, Map.class);
+				int pageCount = (allRows.size()+pageShow-1)/pageShow;
+				rep.setPageAll(String.valueOf(pageCount));
 				rep.setSize(String.valueOf(infos.size()));
-				rep.setSizeAll(String.valueOf(selectList.size()));
+				rep.setSizeAll(String.valueOf(allRows.size()));
 			}
 		}
 		rep.setTips(error);
@@ -549,11 +549,11 @@ public class MainDataService {
 				rep.setInfos(infos);
 				// The total comes from counting every matching row, as in the other queries. With
 				// 999 per page, 1000 lines give (1000+998)/999 = 2 pages.
-				List<Map> selectList = this.repository2.selectList(sql, arrayList, Map.class);
-				int pageSize = (selectList.size()+pageShow-1)/pageShow;
-				rep.setPageAll(String.valueOf(pageSize));
+				List<Map> allRows = this.repository2.selectList(sql, arrayList, Map.class);
+				int pageCount = (allRows.size()+pageShow-1)/pageShow;
+				rep.setPageAll(String.valueOf(pageCount));
 				rep.setSize(String.valueOf(infos.size()));
-				rep.setSizeAll(String.valueOf(selectList.size()));
+				rep.setSizeAll(String.valueOf(allRows.size()));
 			}
 		}
 		rep.setTips(error);

@@ -51,11 +51,11 @@ public class MessageService {
 			args.add("%" + request.getRequest().getMessageTitle() + "%");
 		}
 
-		List<MessageEntity> plt_message = repository3.selectList(sql.toString(), args, MessageEntity.class);
+		List<MessageEntity> messages = repository3.selectList(sql.toString(), args, MessageEntity.class);
 
 		List<MessageResponse> listResponse = new ArrayList();
 
-		for (MessageEntity entity : plt_message) {
+		for (MessageEntity entity : messages) {
 			MessageResponse response = new MessageResponse();
 
 			Beans.copy(response, entity);
@@ -124,10 +124,9 @@ public class MessageService {
 		StringBuilder sql = new StringBuilder(
 				" select * from plt_user pu, plt_user_employee pum where pu.user_id = pum.user_id ");
 		sql.append(" and pum.employee_id = ? and pum.TENANT_ID = ? ");
-		UserInfoEntity userInfoEntity = repository3.selectOne(sql.toString(),
+		return repository3.selectOne(sql.toString(),
 				Arrays.asList(new Object[] { request.getRequest().getEmployeeId(), request.getRequest().getTenantId() }),
 				UserInfoEntity.class);
-		return userInfoEntity;
 	}
 
 	private MessageReadEntity findMessageReadEntityByMessageIdAndTenantIdAndEmployeeId(String messageId,
@@ -138,7 +137,6 @@ public class MessageService {
 		args.add(tenantId);
 		args.add(messageId);
 		args.add(userId);
-		MessageReadEntity messageReadEntity = repository3.selectOne(sb.toString(), args, MessageReadEntity.class);
-		return messageReadEntity;
+		return repository3.selectOne(sb.toString(), args, MessageReadEntity.class);
 	}
 }
